@@ -1,0 +1,94 @@
+package app.door;
+
+import android.util.Log;
+
+import androidx.camera.view.PreviewView;
+import androidx.constraintlayout.widget.Group;
+
+import com.dh.door.ui.CameraAc;
+import com.dh.native_api.NativeLib;
+
+import java.util.ArrayList;
+
+import app.camera.CameraBinding;
+import app.util.MessageHelper;
+
+public final class CameraPermissionCallback implements i6.e_2 {
+    public final CameraAc cameraActivity;
+
+    public CameraPermissionCallback(CameraAc cameraAc) {
+        this.cameraActivity = cameraAc;
+    }
+
+    /**
+     * A denial is only logged; the camera stays hidden.
+     */
+    @Override
+    public final void a(ArrayList list) {
+        String permissions = o7.n_2.H(list);
+        String message = "getCameraPermission onDenied = " + permissions;
+        if (NativeLib.Companion.getIS_OPEN_LOG()) {
+            p6.a_2.h(message);
+            Log.d("CameraAc", message);
+        }
+    }
+
+    @Override
+    public final void b(ArrayList list, boolean allGranted) {
+        Group group;
+        String permissions = o7.n_2.H(list);
+        String message = "getCameraPermission onGranted = " + permissions;
+        if (NativeLib.Companion.getIS_OPEN_LOG()) {
+            p6.a_2.h(message);
+            Log.d("CameraAc", message);
+        }
+        // A partial grant shows a message and leaves the camera group hidden and the controller
+        // unbound.
+        if (!allGranted) {
+            MessageHelper.INSTANCE.showMessage("获取部分权限成功，但部分权限未正常授予");
+            return;
+        }
+        final CameraAc cameraAc = this.cameraActivity;
+        CameraBinding binding = cameraAc.binding;
+        if (binding != null) {
+            group = binding.cameraGroup;
+        } else {
+            group = null;
+        }
+        if (group != null) {
+            group.setVisibility(0);
+        }
+        CameraBinding currentBinding = cameraAc.binding;
+        if (currentBinding != null) {
+            // The controller is bound to this activity's lifecycle before it is attached to the
+            // preview.
+            v0.g_2 lifecycleCameraController = new v0.g_2(cameraAc);
+            p6.a_2.g();
+            lifecycleCameraController.v = cameraAc;
+            lifecycleCameraController.f();
+            PreviewView previewView = currentBinding.previewView;
+            previewView.setController(lifecycleCameraController);
+            // The state and zoom observers are attached only after setController, since they read
+            // the controller back from the preview view.
+            v0.d_2 stateController = previewView.getController();
+            if (stateController != null) {
+                p6.a_2.g();
+                androidx.lifecycle.z_2 cameraState = stateController.q;
+                if (cameraState != null) {
+                    b2.t_2 stateHandler = new b2.t_2(2, currentBinding);
+                    // Observers are tied to the activity, so they stop when it is destroyed.
+                    cameraState.e(cameraAc, new FunctionObserver(stateHandler));
+                }
+            }
+            v0.d_2 zoomController = previewView.getController();
+            if (zoomController != null) {
+                p6.a_2.g();
+                androidx.lifecycle.z_2 zoomState = zoomController.o;
+                if (zoomState != null) {
+                    ResultHandler resultHandler = new ResultHandler(0, cameraAc, currentBinding);
+                    zoomState.e(cameraAc, new FunctionObserver(resultHandler));
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.media;
+
+import android.content.ContentResolver;
+
+import e3.h_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Holds the photo list, the query settings, the data source and the resolver for one photo query.
+ */
+public final class PhotoQueryParams {
+
+    public final h_2 dataSource;
+
+    public final ContentResolver contentResolver;
+    public final PhotoQuery queryConfig;
+    public final List photos;
+
+    public PhotoQueryParams(ArrayList arrayList, PhotoQuery queryConfig, h_2 dataSource, ContentResolver contentResolver) {
+        this.queryConfig = queryConfig;
+        this.dataSource = dataSource;
+        this.contentResolver = contentResolver;
+        // The list is stored as passed, not copied, so later changes by the caller show through.
+        this.photos = arrayList;
+    }
+}

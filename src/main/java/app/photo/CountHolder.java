@@ -1,0 +1,49 @@
+package app.photo;
+
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import colors.ColorResolver;
+
+import com.dh.door.R;
+
+import recycler.HolderBase;
+import recycler.MarginParams;
+
+import utils.AppUtils;
+
+/**
+ * Holder for one page-selector entry: a centred label in a square box spanning the row width.
+ */
+public final class CountHolder extends HolderBase {
+
+    public final TextView label;
+    public final ConstraintLayout root;
+
+    public CountHolder(ConstraintLayout root) {
+        super(root);
+        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height from content but at
+        // least 38dp.
+        MarginParams rootParams = new MarginParams(-1, -2);
+        root.setMinHeight(AppUtils.dpToPx(38));
+        rootParams.bottomMargin = AppUtils.dpToPx(1);
+        root.setLayoutParams(rootParams);
+        TextView labelView = new TextView(root.getContext());
+        // 17 is Gravity.CENTER.
+        labelView.setGravity(17);
+        labelView.setBackground(AppUtils.roundedBackground(
+                ColorResolver.getColor(labelView.getContext(), R.color.black_halt_transparent_BB), 50));
+        this.label = labelView;
+        androidx.constraintlayout.widget.d_2 labelParams = new androidx.constraintlayout.widget.d_2(-1, 0);
+        // The "H,1:1" ratio with a zero height makes the label's height equal its width.
+        labelParams.G = "H,1:1";
+        labelParams.setMarginStart(AppUtils.dpToPx(1));
+        labelParams.setMarginEnd(AppUtils.dpToPx(1));
+        labelParams.i = 0;
+        labelParams.l = 0;
+        root.addView(this.label, labelParams);
+        this.root = root;
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.dh.base_module.bean;
+
+import o6.ZxingConfig;
+
+/**
+ * ZxingConfig plus one extra free-form string; it stays null until set.
+ */
+public final class ZxingConfigAdd extends ZxingConfig {
+
+    private String reserveParams;
+
+    public final String getReserveParams() {
+        return reserveParams;
+    }
+
+    public final void setReserveParams(String str) {
+        reserveParams = str;
+    }
+}

@@ -1,0 +1,23 @@
+package com.dh.base_module.view
+
+import android.widget.PopupWindow
+
+import com.dh.door.R
+
+abstract class BasePopWindow() : PopupWindow() {
+
+    companion object {
+        private const val TAG = "BasePopWindow"
+    }
+
+    init {
+        isTouchable = true
+        isFocusable = true
+        isOutsideTouchable = false
+        animationStyle = R.style.Animation_Top_Sheet
+        height = -1
+        width = -1
+        isClippingEnabled = false
+        setBackgroundDrawable(null)
+    }
+}

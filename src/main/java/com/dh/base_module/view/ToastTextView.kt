@@ -1,0 +1,36 @@
+package com.dh.base_module.view
+
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import android.util.AttributeSet
+
+import h.g1_2
+
+class ToastTextView @JvmOverloads constructor(
+    context: Context,
+    set: AttributeSet? = null
+) : g1_2(context, set) {
+
+    private var mHandler: Handler? = Handler(Looper.getMainLooper())
+    private val callback = Runnable {
+        try {
+            visibility = GONE
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    init {
+        visibility = GONE
+    }
+
+    fun setTextToast(s:String?){
+        // Removing the pending hide first means repeated calls restart the 800 ms timer instead of
+        // hiding early.
+        mHandler?.removeCallbacks(callback)
+        text = s
+        visibility = VISIBLE
+        mHandler?.postDelayed(callback, 800)
+    }
+}

@@ -1,0 +1,210 @@
+package com.dh.door.ui;
+
+import compat.CameraPreconditions;
+
+import base.BaseActivity;
+
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.door.MainTabClickListener;
+
+import app.photo.PageAdapter;
+
+import support.AgreementSpan;
+import support.DelayedFinishTask;
+
+import viewbinding.HomeViews;
+
+import com.dh.base_module.net.NetEngine;
+import com.dh.door.R;
+import com.dh.native_api.NativeLib;
+
+import resource.ColorResolver;
+
+import lazy.LazyValue;
+
+import core.CoreUtils;
+
+import concurrent.CameraExecutors;
+
+import layout.ProgressBinding;
+
+import util.AppUtils;
+import util.MessageHelper;
+
+/**
+ * Home screen with two tabs backed by a ViewPager2. While it exists, it registers a callback with
+ * NetEngine.
+ */
+public final class MainActivity extends BaseActivity {
+    public static final AppUtils Companion = new AppUtils(23, 0);
+
+    public HomeViews binding;
+
+    public int currentTab;
+    public long lastBackPressTime;
+    /**
+     * The adapter is created lazily on first getValue, which happens after the binding exists.
+     */
+    public final LazyValue pagerAdapter = CameraExecutors.lazy(new AgreementSpan(4, this));
+
+    /**
+     * Any tab other than 0 or 1 falls back to 0. This keeps currentTab a valid pager index.
+     */
+    public final void selectTab(int tab) {
+        if (tab != 0 && tab != 1) {
+            this.currentTab = 0;
+        } else {
+            this.currentTab = tab;
+        }
+        updateTabs();
+        ViewPager2 viewPager2 = null;
+        HomeViews homeViews = this.binding;
+        if (homeViews != null) {
+            viewPager2 = (ViewPager2) homeViews.mainVp;
+        }
+        if (viewPager2 == null) {
+            return;
+        }
+        viewPager2.setCurrentItem(this.currentTab);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View inflateLayout = getLayoutInflater().inflate(R.layout.activity_main, null, false);
+        int i = R.id.bottom_lt;
+        ConstraintLayout findChildView = (ConstraintLayout) CameraPreconditions.findChildView(inflateLayout, R.id.bottom_lt);
+        if (findChildView != null) {
+            // The two tab groups are bound through ProgressBinding.bindGroup, which exposes the
+            // label and icon used by updateTabItem.
+            i = R.id.i_group_one;
+            View findChildView2 = CameraPreconditions.findChildView(inflateLayout, R.id.i_group_one);
+            if (findChildView2 != null) {
+                ProgressBinding progressBinding = ProgressBinding.bindGroup(findChildView2);
+                i = R.id.i_group_two;
+                View findChildView3 = CameraPreconditions.findChildView(inflateLayout, R.id.i_group_two);
+                if (findChildView3 != null) {
+                    ProgressBinding progressBinding2 = ProgressBinding.bindGroup(findChildView3);
+                    ConstraintLayout constraintLayout = (ConstraintLayout) inflateLayout;
+                    i = R.id.main_vp;
+                    ViewPager2 viewPager2 = (ViewPager2) CameraPreconditions.findChildView(inflateLayout, R.id.main_vp);
+                    if (viewPager2 != null) {
+                        i = R.id.tab_one;
+                        ConstraintLayout findChildView4 = (ConstraintLayout) CameraPreconditions.findChildView(inflateLayout, R.id.tab_one);
+                        if (findChildView4 != null) {
+                            i = R.id.tab_two;
+                            ConstraintLayout findChildView5 = (ConstraintLayout) CameraPreconditions.findChildView(inflateLayout, R.id.tab_two);
+                            if (findChildView5 != null) {
+                                this.binding = new HomeViews(constraintLayout, findChildView, progressBinding, progressBinding2, constraintLayout, viewPager2, findChildView4, findChildView5);
+                                setContentView(constraintLayout);
+
+                                HomeViews homeViews = this.binding;
+                                if (homeViews != null) {
+                                    ((ProgressBinding) homeViews.iGroupOne).label.setText("首页");
+
+                                    ((ProgressBinding) homeViews.iGroupTwo).label.setText("我的");
+                                    ViewPager2 viewPager22 = (ViewPager2) homeViews.mainVp;
+                                    // Swiping is disabled, so pages change only through tab
+                                    // clicks. A limit of 2 keeps both pages alive.
+                                    viewPager22.setUserInputEnabled(false);
+                                    viewPager22.setOffscreenPageLimit(2);
+                                    viewPager22.setAdapter((PageAdapter) this.pagerAdapter.getValue());
+                                }
+                                HomeViews homeViews2 = this.binding;
+                                if (homeViews2 != null) {
+                                    ((ConstraintLayout) homeViews2.tabOne).setOnClickListener(new MainTabClickListener(this, 0));
+                                    ((ConstraintLayout) homeViews2.tabTwo).setOnClickListener(new MainTabClickListener(this, 1));
+                                }
+                                // This draws the initial highlight for tab 0, the default value of
+                                // currentTab.
+                                updateTabs();
+                                // The callback holds this activity. onDestroy clears it so the
+                                // activity is not kept after it is gone.
+                                NetEngine.CallbackHolder.setCallback(new DelayedFinishTask(5, this));
+                                return;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = inflateLayout.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        NetEngine.CallbackHolder.setCallback(null);
+    }
+
+    @Override
+    public final boolean onKeyDown(int i, KeyEvent keyEvent) {
+        // Back has to be pressed twice within one second to leave
+        if (i == 4) {
+            long jCurrentTimeMillis = System.currentTimeMillis();
+            String str = "onKeyDown current = " + jCurrentTimeMillis + " - " + this.lastBackPressTime;
+            if (NativeLib.Companion.getIS_OPEN_LOG()) {
+                CoreUtils.logMessage(str);
+                Log.d("MainActivity", str);
+            }
+            // Same double-press rule as the login screen: the second press within 1000 ms falls
+            // through to the default back handling.
+            if (jCurrentTimeMillis - this.lastBackPressTime > 1000) {
+                MessageHelper.INSTANCE.show("再按一次退出");
+                this.lastBackPressTime = jCurrentTimeMillis;
+                return false;
+            }
+            this.lastBackPressTime = jCurrentTimeMillis;
+        }
+        return super.onKeyDown(i, keyEvent);
+    }
+
+    public final void updateTabItem(boolean selected, ProgressBinding binding, int iconRes) {
+        TextView textView = binding.label;
+        ImageView iconView = binding.icon;
+        if (selected) {
+            iconView.setImageResource(iconRes);
+            textView.setTextColor(ColorResolver.resolve(this, R.color.orange_FF9600));
+            // defaultFromStyle(1) is Typeface.BOLD and 0 is NORMAL. The selected state uses bold
+            // text in orange.
+            textView.setTypeface(Typeface.defaultFromStyle(1));
+        } else {
+            iconView.setImageResource(iconRes);
+            textView.setTextColor(ColorResolver.resolve(this, R.color.gray_6E6E6E));
+            textView.setTypeface(Typeface.defaultFromStyle(0));
+        }
+    }
+
+    public final void updateTabs() {
+        HomeViews homeViews = this.binding;
+        if (homeViews == null) {
+            return;
+        }
+        // Any tab other than 0 highlights the second tab.
+        int i = this.currentTab;
+        Object obj = homeViews.iGroupTwo;
+        Object obj2 = homeViews.iGroupOne;
+        if (i == 0) {
+            ProgressBinding progressBinding = (ProgressBinding) obj2;
+            updateTabItem(true, progressBinding, R.mipmap.icon_home_checked);
+            ProgressBinding progressBinding2 = (ProgressBinding) obj;
+            updateTabItem(false, progressBinding2, R.mipmap.icon_mine_un_checked);
+        } else {
+            ProgressBinding progressBinding3 = (ProgressBinding) obj2;
+            updateTabItem(false, progressBinding3, R.mipmap.icon_home_un);
+            ProgressBinding progressBinding4 = (ProgressBinding) obj;
+            updateTabItem(true, progressBinding4, R.mipmap.icon_mine_checked);
+        }
+    }
+}
