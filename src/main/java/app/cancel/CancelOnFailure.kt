@@ -1,9 +1,11 @@
 package app.cancel
 
+import retrofit2.Call as CancellableTask
+
 /**
  * Failure callback that cancels the task for any mode and any throwable.
  */
-class CancelOnFailure(@JvmField val task: CancellableTask,
+class CancelOnFailure(@JvmField val task: CancellableTask<*>,
                       @JvmField val mode: Int) : (Throwable) -> Unit {
 
 	override fun invoke(e: Throwable) {

@@ -3,6 +3,8 @@ package app.common;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class ColorClickableSpan extends ClickableSpan {
 
     /** 颜色值 */
@@ -17,7 +19,7 @@ public abstract class ColorClickableSpan extends ClickableSpan {
      */
     @Override
     public final void updateDrawState(TextPaint ds) {
-        p6.a_2.k(ds, "ds");
+        Intrinsics.checkNotNullParameter(ds, "ds");
         ds.setColor(color);
         ds.setUnderlineText(false);
     }

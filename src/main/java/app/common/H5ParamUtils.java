@@ -6,6 +6,8 @@ import android.util.Log;
 import com.dh.base_module.bean.LoginData;
 import com.dh.native_api.NativeLib;
 
+import core.CoreUtils;
+
 import java.util.HashMap;
 import java.util.Iterator;
 
@@ -14,7 +16,7 @@ import org.json.JSONObject;
 
 import session.UserSession;
 
-import util.DeviceUtils;
+import device.DeviceUtils;
 
 public abstract class H5ParamUtils {
 
@@ -36,8 +38,7 @@ public abstract class H5ParamUtils {
 
         headerParams.put("version", DeviceUtils.getVersionName(AppContext.appContext));
         String MODEL = Build.MODEL;
-        p6.a_2.j(MODEL, "MODEL");
-        headerParams.put("model", MODEL);
+                headerParams.put("model", MODEL);
         headerParams.put("platform", "Android");
         if (NativeLib.Companion.isGrayHeader()) headerParams.put("gray", "1");
 
@@ -71,7 +72,7 @@ public abstract class H5ParamUtils {
             // The token is masked before the text can reach the log.
             String log = maskToken("getPublicH5Obj = " + paramsObj, paramsObj);
             if (NativeLib.Companion.getIS_OPEN_LOG()) {
-                p6.a_2.h(log);
+                CoreUtils.logMessage(log);
                 Log.d("ParamsUtil", log);
             }
             return paramsObj;
@@ -93,9 +94,9 @@ public abstract class H5ParamUtils {
         while (iterator.hasNext()) {
 
             String key = iterator.next();
-            String log = androidx.activity.h_2.z("obj key = ", key);
+            String log = "obj key = " + key;
             if (NativeLib.Companion.getIS_OPEN_LOG()) {
-                p6.a_2.h(log);
+                CoreUtils.logMessage(log);
                 Log.d("ParamsUtil", log);
             }
 
@@ -106,7 +107,7 @@ public abstract class H5ParamUtils {
                     String value = paramsObj.getString(key);
                     String log2 = maskToken("obj key = " + key + " - value = " + value, paramsObj);
                     if (NativeLib.Companion.getIS_OPEN_LOG()) {
-                        p6.a_2.h(log2);
+                        CoreUtils.logMessage(log2);
                         Log.d("ParamsUtil", log2);
                     }
 
@@ -123,10 +124,9 @@ public abstract class H5ParamUtils {
         }
 
         String paramsStr = paramsBuffer.toString();
-        p6.a_2.j(paramsStr, "paramsBuffer.toString()");
         String log = maskToken("obj paramsStr = " + paramsStr + "\n - paramsObj = " + paramsObj, paramsObj);
         if (NativeLib.Companion.getIS_OPEN_LOG()) {
-            p6.a_2.h(log);
+            CoreUtils.logMessage(log);
             Log.d("ParamsUtil", log);
         }
         return paramsStr;
@@ -140,6 +140,11 @@ public abstract class H5ParamUtils {
         // replacing "" would insert "***" between every character.
         String token = paramsObj.optString("token");
         return token.isEmpty() ? text : text.replace(token, "***").replace(token.replace("/", "\\/"), "***");
+    }
+
+    /** The public H5 parameters, as buildPublicParams gives them. */
+    public static JSONObject buildParams(boolean excludeToken) {
+        return buildPublicParams(excludeToken);
     }
 
 }

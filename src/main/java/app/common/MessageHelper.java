@@ -1,8 +1,16 @@
 package app.common;
 
+import android.view.Gravity;
 import android.widget.Toast;
 
-public abstract class MessageHelper {
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+
+import utils.AppUtils;
+
+public class MessageHelper {
 
     /**
      * A single AppUtils instance, built once when the class loads and shared by every caller.
@@ -13,6 +21,33 @@ public abstract class MessageHelper {
 
     static {
         toastHelper = new AppUtils(7, 0);
+    }
+
+    /** The one helper; Java reads INSTANCE, Kotlin reads instance or getInstance(). */
+    public static final MessageHelper INSTANCE = new MessageHelper();
+    public static final MessageHelper instance = INSTANCE;
+
+    public static MessageHelper getInstance() {
+        return INSTANCE;
+    }
+
+    public void show(String text) {
+        showToast(text);
+    }
+
+    public void showMessage(String text) {
+        showToast(text);
+    }
+
+    /** A toast in the middle of the screen. */
+    public void showToast(String text) {
+        showToast(text, Gravity.CENTER, 0, 0);
+    }
+
+    /** The toast is shown from the main thread, whichever thread asks for it. */
+    public void showToast(String text, int gravity, int xOffset, int yOffset) {
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT,
+                new ShowToastTask(text, gravity, xOffset, yOffset, null));
     }
 
 }

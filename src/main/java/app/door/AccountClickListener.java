@@ -5,6 +5,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentActivity;
+
 import com.dh.base_module.view.ConfirmPop;
 import com.dh.door.R;
 import com.dh.native_api.NativeLib;
@@ -14,7 +17,8 @@ import org.json.JSONObject;
 
 import databinding.ConfirmPopBinding;
 import utils.AppUtils;
-import utils.H5ParamUtils;
+import app.common.H5ParamUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dispatches settings-screen clicks by a fixed action code chosen at construction, so one listener
@@ -23,9 +27,9 @@ import utils.H5ParamUtils;
  */
 public final class AccountClickListener implements View.OnClickListener {
     public final int action;
-    public final SettingsFragment fragment;
+    public final PersonalFragment fragment;
 
-    public AccountClickListener(SettingsFragment settingsFragment, int action) {
+    public AccountClickListener(PersonalFragment settingsFragment, int action) {
         this.action = action;
         this.fragment = settingsFragment;
     }
@@ -35,8 +39,8 @@ public final class AccountClickListener implements View.OnClickListener {
         try {
             switch (this.action) {
                 case 0: {
-                    int index = SettingsFragment.DEFAULT_INDEX;
-                    p6.a_2.k(this.fragment, "this$0");
+                    int index = PersonalFragment.DEFAULT_INDEX;
+                    Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                     // Every web-page action builds the same URL shape: the path from NativeLib
                     // followed by a query string built from the base params plus "status" and
                     // "type".
@@ -49,8 +53,8 @@ public final class AccountClickListener implements View.OnClickListener {
                     return;
                 }
                 case 1: {
-                    int index = SettingsFragment.DEFAULT_INDEX;
-                    p6.a_2.k(this.fragment, "this$0");
+                    int index = PersonalFragment.DEFAULT_INDEX;
+                    Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                     String huiShowH5Path = NativeLib.Companion.getHuiShowH5Path();
                     JSONObject params = H5ParamUtils.buildParams(false);
                     params.put("status", 3);
@@ -59,8 +63,8 @@ public final class AccountClickListener implements View.OnClickListener {
                     return;
                 }
                 case 2: {
-                    int index = SettingsFragment.DEFAULT_INDEX;
-                    p6.a_2.k(this.fragment, "this$0");
+                    int index = PersonalFragment.DEFAULT_INDEX;
+                    Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                     String huiShowH5Path = NativeLib.Companion.getHuiShowH5Path();
                     JSONObject params = H5ParamUtils.buildParams(false);
                     params.put("status", 4);
@@ -69,13 +73,13 @@ public final class AccountClickListener implements View.OnClickListener {
                     return;
                 }
                 case 3: {
-                    int index = SettingsFragment.DEFAULT_INDEX;
-                    p6.a_2.k(this.fragment, "this$0");
+                    int index = PersonalFragment.DEFAULT_INDEX;
+                    Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                     // With no activity attached the click does nothing, since the popup needs an
                     // activity to build.
-                    androidx.fragment.app.v_2 activity = this.fragment.g();
+                    FragmentActivity activity = this.fragment.getActivity();
                     if (activity != null) {
-                        SettingsFragment settingsFragment = this.fragment;
+                        PersonalFragment settingsFragment = this.fragment;
                         ConfirmPop instancePop = ConfirmPop.Companion.getInstancePop(activity);
                         instancePop.setTitleText("您确定要退出登录吗？");
                         instancePop.setContentText("");
@@ -84,19 +88,19 @@ public final class AccountClickListener implements View.OnClickListener {
                         // Callback variant 0 is the logout confirmation; variant 1 below is
                         // account deletion, so the index must match the dialog text.
                         instancePop.setCallback(new ConfirmPopLambda(instancePop, settingsFragment, 0));
-                        // Gravity 17 is center, so the popup is shown centred over its own root
-                        // view.
-                        instancePop.showAtLocation(instancePop.getBinding().root, 17, 0, 0);
+                        // Gravity 17 is center, so the popup is shown centred in the window of
+                        // the clicked view.
+                        instancePop.showAtLocation(view, 17, 0, 0);
                         return;
                     }
                     return;
                 }
                 case 4: {
-                    int index = SettingsFragment.DEFAULT_INDEX;
-                    p6.a_2.k(this.fragment, "this$0");
-                    androidx.fragment.app.v_2 activity = this.fragment.g();
+                    int index = PersonalFragment.DEFAULT_INDEX;
+                    Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+                    FragmentActivity activity = this.fragment.getActivity();
                     if (activity != null) {
-                        SettingsFragment settingsFragment = this.fragment;
+                        PersonalFragment settingsFragment = this.fragment;
                         ConfirmPop instancePop = ConfirmPop.Companion.getInstancePop(activity);
                         // The shared popup layout is restyled here before showing: a plain title,
                         // left-aligned padded body text, a transparent divider and extra button
@@ -112,18 +116,18 @@ public final class AccountClickListener implements View.OnClickListener {
                         // The layout params are cast to the ConstraintLayout params type, so these
                         // views must stay children of a ConstraintLayout.
                         if (layoutParams != null) {
-                            ((androidx.constraintlayout.widget.d_2) layoutParams).topMargin = AppUtils.dpToPx(20);
+                            ((ConstraintLayout.LayoutParams) layoutParams).topMargin = AppUtils.dpToPx(20);
                         }
                         ViewGroup.LayoutParams layoutParams2 = binding.contentLayout.getLayoutParams();
                         if (layoutParams2 != null) {
-                            androidx.constraintlayout.widget.d_2 params = (androidx.constraintlayout.widget.d_2) layoutParams2;
+                            ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) layoutParams2;
                             params.leftMargin = AppUtils.dpToPx(20);
                             params.rightMargin = AppUtils.dpToPx(20);
                         }
                         binding.dividerView.setBackgroundResource(R.color.transparent);
                         ViewGroup.LayoutParams layoutParams3 = binding.buttonLayout.getLayoutParams();
                         if (layoutParams3 != null) {
-                            androidx.constraintlayout.widget.d_2 params = (androidx.constraintlayout.widget.d_2) layoutParams3;
+                            ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) layoutParams3;
                             params.topMargin = AppUtils.dpToPx(12);
                             params.bottomMargin = AppUtils.dpToPx(12);
                         }
@@ -132,14 +136,14 @@ public final class AccountClickListener implements View.OnClickListener {
                         instancePop.setLeftBtText("暂不注销");
                         instancePop.setRightBtText("确定注销");
                         instancePop.setCallback(new ConfirmPopLambda(instancePop, settingsFragment, 1));
-                        instancePop.showAtLocation(instancePop.getBinding().root, 17, 0, 0);
+                        instancePop.showAtLocation(view, 17, 0, 0);
                         return;
                     }
                     return;
                 }
                 case 5: {
-                    int index = SettingsFragment.DEFAULT_INDEX;
-                    p6.a_2.k(this.fragment, "this$0");
+                    int index = PersonalFragment.DEFAULT_INDEX;
+                    Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                     String huiShowH5Path = NativeLib.Companion.getHuiShowH5Path();
                     JSONObject params = H5ParamUtils.buildParams(false);
                     // Actions 5, 6 and 7 open the same page with status 1 and type 1.
@@ -149,8 +153,8 @@ public final class AccountClickListener implements View.OnClickListener {
                     return;
                 }
                 case 6: {
-                    int index = SettingsFragment.DEFAULT_INDEX;
-                    p6.a_2.k(this.fragment, "this$0");
+                    int index = PersonalFragment.DEFAULT_INDEX;
+                    Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                     String huiShowH5Path = NativeLib.Companion.getHuiShowH5Path();
                     JSONObject params = H5ParamUtils.buildParams(false);
                     params.put("status", 1);
@@ -159,8 +163,8 @@ public final class AccountClickListener implements View.OnClickListener {
                     return;
                 }
                 case 7: {
-                    int index = SettingsFragment.DEFAULT_INDEX;
-                    p6.a_2.k(this.fragment, "this$0");
+                    int index = PersonalFragment.DEFAULT_INDEX;
+                    Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                     String huiShowH5Path = NativeLib.Companion.getHuiShowH5Path();
                     JSONObject params = H5ParamUtils.buildParams(false);
                     params.put("status", 1);
@@ -169,8 +173,8 @@ public final class AccountClickListener implements View.OnClickListener {
                     return;
                 }
                 case 8: {
-                    int index = SettingsFragment.DEFAULT_INDEX;
-                    p6.a_2.k(this.fragment, "this$0");
+                    int index = PersonalFragment.DEFAULT_INDEX;
+                    Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                     String huiShowH5Path = NativeLib.Companion.getHuiShowH5Path();
                     JSONObject params = H5ParamUtils.buildParams(false);
                     // Actions 8, 9 and 10 use type 1 with status 2, 3 and 4.
@@ -180,8 +184,8 @@ public final class AccountClickListener implements View.OnClickListener {
                     return;
                 }
                 case 9: {
-                    int index = SettingsFragment.DEFAULT_INDEX;
-                    p6.a_2.k(this.fragment, "this$0");
+                    int index = PersonalFragment.DEFAULT_INDEX;
+                    Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                     String huiShowH5Path = NativeLib.Companion.getHuiShowH5Path();
                     JSONObject params = H5ParamUtils.buildParams(false);
                     params.put("status", 3);
@@ -190,8 +194,8 @@ public final class AccountClickListener implements View.OnClickListener {
                     return;
                 }
                 case 10: {
-                    int index = SettingsFragment.DEFAULT_INDEX;
-                    p6.a_2.k(this.fragment, "this$0");
+                    int index = PersonalFragment.DEFAULT_INDEX;
+                    Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                     String huiShowH5Path = NativeLib.Companion.getHuiShowH5Path();
                     JSONObject params = H5ParamUtils.buildParams(false);
                     params.put("status", 4);
@@ -200,8 +204,8 @@ public final class AccountClickListener implements View.OnClickListener {
                     return;
                 }
                 case 11: {
-                    int index = SettingsFragment.DEFAULT_INDEX;
-                    p6.a_2.k(this.fragment, "this$0");
+                    int index = PersonalFragment.DEFAULT_INDEX;
+                    Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                     String huiShowH5Path = NativeLib.Companion.getHuiShowH5Path();
                     JSONObject params = H5ParamUtils.buildParams(false);
                     // Action 11, action 12 and any unknown code all fall back to status 1 with
@@ -212,8 +216,8 @@ public final class AccountClickListener implements View.OnClickListener {
                     return;
                 }
                 case 12: {
-                    int index = SettingsFragment.DEFAULT_INDEX;
-                    p6.a_2.k(this.fragment, "this$0");
+                    int index = PersonalFragment.DEFAULT_INDEX;
+                    Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                     String huiShowH5Path = NativeLib.Companion.getHuiShowH5Path();
                     JSONObject params = H5ParamUtils.buildParams(false);
                     params.put("status", 1);
@@ -222,8 +226,8 @@ public final class AccountClickListener implements View.OnClickListener {
                     return;
                 }
                 default: {
-                    int index = SettingsFragment.DEFAULT_INDEX;
-                    p6.a_2.k(this.fragment, "this$0");
+                    int index = PersonalFragment.DEFAULT_INDEX;
+                    Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                     String huiShowH5Path = NativeLib.Companion.getHuiShowH5Path();
                     JSONObject params = H5ParamUtils.buildParams(false);
                     params.put("status", 1);

@@ -8,8 +8,8 @@ import com.dh.base_module.net.cookie.InternetStatus
 import com.dh.door.ui.HolderShowAc
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import util.AppUtils
-import util.MessageHelper
+import utils.AppUtils
+import app.common.MessageHelper
 
 class BeanResultHandler(
     @JvmField val ac: HolderShowAc,

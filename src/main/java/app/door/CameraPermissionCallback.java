@@ -10,8 +10,10 @@ import com.dh.native_api.NativeLib;
 
 import java.util.ArrayList;
 
-import app.camera.CameraBinding;
-import app.util.MessageHelper;
+import databinding.CameraBinding;
+import app.common.MessageHelper;
+import androidx.lifecycle.LiveData;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CameraPermissionCallback implements i6.e_2 {
     public final CameraAc cameraActivity;
@@ -28,7 +30,7 @@ public final class CameraPermissionCallback implements i6.e_2 {
         String permissions = o7.n_2.H(list);
         String message = "getCameraPermission onDenied = " + permissions;
         if (NativeLib.Companion.getIS_OPEN_LOG()) {
-            p6.a_2.h(message);
+            Intrinsics.checkNotNull(message);
             Log.d("CameraAc", message);
         }
     }
@@ -39,7 +41,7 @@ public final class CameraPermissionCallback implements i6.e_2 {
         String permissions = o7.n_2.H(list);
         String message = "getCameraPermission onGranted = " + permissions;
         if (NativeLib.Companion.getIS_OPEN_LOG()) {
-            p6.a_2.h(message);
+            Intrinsics.checkNotNull(message);
             Log.d("CameraAc", message);
         }
         // A partial grant shows a message and leaves the camera group hidden and the controller
@@ -73,20 +75,20 @@ public final class CameraPermissionCallback implements i6.e_2 {
             v0.d_2 stateController = previewView.getController();
             if (stateController != null) {
                 p6.a_2.g();
-                androidx.lifecycle.z_2 cameraState = stateController.q;
+                LiveData cameraState = stateController.q;
                 if (cameraState != null) {
                     b2.t_2 stateHandler = new b2.t_2(2, currentBinding);
                     // Observers are tied to the activity, so they stop when it is destroyed.
-                    cameraState.e(cameraAc, new FunctionObserver(stateHandler));
+                    cameraState.observe(cameraAc, new FunctionObserver(stateHandler));
                 }
             }
             v0.d_2 zoomController = previewView.getController();
             if (zoomController != null) {
                 p6.a_2.g();
-                androidx.lifecycle.z_2 zoomState = zoomController.o;
+                LiveData zoomState = zoomController.o;
                 if (zoomState != null) {
                     ResultHandler resultHandler = new ResultHandler(0, cameraAc, currentBinding);
-                    zoomState.e(cameraAc, new FunctionObserver(resultHandler));
+                    zoomState.observe(cameraAc, new FunctionObserver(resultHandler));
                 }
             }
         }

@@ -8,7 +8,7 @@ import com.dh.base_module.bean.PhotoData;
 import com.dh.base_module.view.PictureViewPagerPop;
 import com.dh.door.ui.CameraAc;
 
-import app.camera.CameraBinding;
+import databinding.CameraBinding;
 
 public final class CameraPhotoClickListener implements View.OnClickListener {
     public final int actionType;
@@ -26,29 +26,29 @@ public final class CameraPhotoClickListener implements View.OnClickListener {
         // value shows the sample photos.
         switch (this.actionType) {
             case 0: {
-                PhotoData photoData = CameraAc.currentPhoto;
+                PhotoData photoData = CameraAc.photoData;
                 CameraAc cameraAc = this.cameraActivity;
-                PhotoConfig config = cameraAc.getPhotoAdapter().getCurrentConfig();
+                PhotoConfig config = cameraAc.getPhotoAdapter().getCurrentPhoto();
                 if (config != null) {
                     // The adapter is refreshed and the state switched even when there is no
                     // current config.
                     config.deleteAndClearLocal();
                 }
-                cameraAc.getPhotoAdapter().refresh();
+                cameraAc.getPhotoAdapter().notifyChanged();
                 cameraAc.switchState(1);
                 return;
             }
             case 1: {
-                PhotoData photoData = CameraAc.currentPhoto;
+                PhotoData photoData = CameraAc.photoData;
                 CameraAc cameraAc = this.cameraActivity;
                 cameraAc.onConfirmClick();
                 return;
             }
             default: {
-                PhotoData photoData = CameraAc.currentPhoto;
+                PhotoData photoData = CameraAc.photoData;
                 CameraAc cameraAc = this.cameraActivity;
-                PictureViewPagerPop pop = (PictureViewPagerPop) cameraAc.pagerPop.a();
-                PhotoConfig config = cameraAc.getPhotoAdapter().getCurrentConfig();
+                PictureViewPagerPop pop = (PictureViewPagerPop) cameraAc.pagerPop.getValue();
+                PhotoConfig config = cameraAc.getPhotoAdapter().getCurrentPhoto();
                 // A missing config passes null to the pop-up as its sample list.
                 PopupWindow popupWindow = pop.setDataList(config != null ? config.getSamplePhotos() : null);
                 CameraBinding cameraBinding = cameraAc.binding;

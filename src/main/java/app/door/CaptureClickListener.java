@@ -14,7 +14,10 @@ import java.io.OutputStream;
 import java.util.Random;
 import java.util.concurrent.Executor;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.util.Preconditions;
 import databinding.CameraBinding;
+import kotlin.jvm.internal.Intrinsics;
 import v.q0_2;
 import v.r0_2;
 import v.t0_2;
@@ -38,11 +41,11 @@ public final class CaptureClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                p6.a_2.k(this.viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(this.viewModel, "this$0");
                 this.viewModel.finish();
                 return;
             default:
-                p6.a_2.k(this.viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(this.viewModel, "this$0");
                 ContentResolver contentResolver = this.viewModel.getContentResolver();
                 Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
                 ContentValues contentValues = new ContentValues();
@@ -103,14 +106,14 @@ public final class CaptureClickListener implements View.OnClickListener {
                             // blocks double captures.
                             captureButton.setEnabled(false);
                         }
-                        Executor executor = v.d_2.n(cameraViewModel);
+                        Executor executor = ContextCompat.getMainExecutor(cameraViewModel);
                         FragmentHolder fragmentHolder = new FragmentHolder(cameraViewModel);
                         p6.a_2.g();
                         // Both checks throw if the controller is unbound or image capture is off,
                         // so the capture call is never reached in those states.
-                        a0.q_2.h("Camera not initialized.", controller.h != null);
+                        Preconditions.checkState(controller.h != null, "Camera not initialized.");
                         p6.a_2.g();
-                        a0.q_2.h("ImageCapture disabled.", (controller.b & 1) != 0);
+                        Preconditions.checkState((controller.b & 1) != 0, "ImageCapture disabled.");
                         v.t_2 torchState = controller.a;
                         if (torchState.c() != null) {
                             q0_2 imageMetadata = outputFileOptions.f;

@@ -30,9 +30,9 @@ class FlutterChannelHandler : d7.k_2, Preview.SurfaceProvider {
         // Casts assume a String method name and a Map of arguments; other shapes throw
         // ClassCastException.
         val method = call.O as String
-        val gson = d5.m_2()
+        val gson = com.google.gson.Gson()
         val arguments = call.P as Map<*, *>
-        val jsonParams = gson.e(arguments)
+        val jsonParams = gson.toJson(arguments)
         // The log text is built on every call, even when logging is off.
         val message = "onMethodCall = $method - $jsonParams\n - $result"
         if (NativeLib.IS_OPEN_LOG) {

@@ -4,24 +4,24 @@ package app.door;
  * Wraps a function as a lifecycle observer; equality follows the wrapped function, so two wrappers
  * of one function count as the same observer.
  */
-public final class FunctionObserver implements androidx.lifecycle.d0_2 {
-    public final y7.l_2 function;
+public final class FunctionObserver implements androidx.lifecycle.Observer {
+    public final kotlin.jvm.functions.Function1 function;
 
-    public FunctionObserver(y7.l_2 function) {
+    public FunctionObserver(kotlin.jvm.functions.Function1 function) {
         this.function = function;
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         this.function.invoke(obj);
     }
 
     @Override
     public final boolean equals(Object obj) {
-        if (!(obj instanceof androidx.lifecycle.d0_2) || !(obj instanceof FunctionObserver)) {
+        if (!(obj instanceof androidx.lifecycle.Observer) || !(obj instanceof FunctionObserver)) {
             return false;
         }
-        return p6.a_2.b(this.function, ((FunctionObserver) obj).function);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.function, ((FunctionObserver) obj).function);
     }
 
     @Override

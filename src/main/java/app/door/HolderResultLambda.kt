@@ -12,7 +12,11 @@ import com.dh.door.ui.HolderShowAc
 class HolderResultLambda(
     private val owner: BaseActivity,
     private val kind: Int,
-) : (Any?, Any?, Any?) -> Unit {
+) : (Any?, Any?, Any?) -> Unit, callback.ItemActionListener, callbacks.ItemActionListener {
+
+    override fun onItemAction(code: Int, position: Int, changed: Boolean?) = handleResult(code, position, changed as Boolean)
+
+    override fun onAction(code: Int, position: Int, changed: Boolean) = handleResult(code, position, changed)
 
     override fun invoke(resultCode: Any?, position: Any?, cancel: Any?) = handleResult(
         (resultCode as Number).toInt(), (position as Number).toInt(), cancel as Boolean

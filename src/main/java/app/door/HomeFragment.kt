@@ -10,8 +10,8 @@ import com.dh.door.R
 import com.dh.door.ui.MainActivity
 import screens.HomeBinding
 import session.UserSession
-import support.CameraPreconditions
-import util.AppUtils
+import compat.CameraPreconditions
+import utils.AppUtils
 
 /**
  * 首页 Fragment
@@ -58,7 +58,7 @@ class HomeFragment : BaseFragment() {
             icpTv.text = "   粤ICP备2021146201号-8A>   "
         }
 
-        // Posting defers selecting tab 1 until the root view has been laid out and attached.
+        // Posting defers selecting the start tab until the root view has been laid out and attached.
         binding?.root?.post { openMainTab() }
         binding?.apply {
             // The numeric argument tells the shared listener which view was clicked: 0 for the
@@ -77,7 +77,7 @@ class HomeFragment : BaseFragment() {
      */
     fun openMainTab() {
         try {
-            (getActivity() as MainActivity).selectTab(1)
+            (getActivity() as MainActivity).selectTab(START_INDEX)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -6,17 +6,29 @@ import android.util.Log;
 import com.dh.base_module.bean.LoginData;
 import com.dh.native_api.NativeLib;
 
-import app.util.AppUtils;
+import com.google.gson.Gson;
 
-public final class LoadUserInfoTask extends s7.g_2 implements y7.p_2 {
+import core.CoreUtils;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import utils.AppUtils;
+
+public final class LoadUserInfoTask extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
-    public final q7.e_2 create(Object obj, q7.e_2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new LoadUserInfoTask(2, completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LoadUserInfoTask) create((f8.z_2) obj, (q7.e_2) obj2)).invokeSuspend(n7.k_2.a);
+        return ((LoadUserInfoTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**
@@ -25,10 +37,10 @@ public final class LoadUserInfoTask extends s7.g_2 implements y7.p_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         String string;
-        v.d_2.J(obj);
+        ResultKt.throwOnFailure(obj);
         AppUtils.ensureInitialized();
         Object str = null;
-        SharedPreferences sharedPreferences = p6.a_2.d;
+        SharedPreferences sharedPreferences = AppUtils.sharedPreferences;
         // Preferences that are not yet set up give a null string, which is handled like an empty
         // one.
         if (sharedPreferences != null) {
@@ -36,19 +48,19 @@ public final class LoadUserInfoTask extends s7.g_2 implements y7.p_2 {
         } else {
             string = null;
         }
-        String message = androidx.activity.h_2.z("getUserInfoBySharePreference = ", string);
+        String message = "getUserInfoBySharePreference = " + string;
         if (NativeLib.Companion.getIS_OPEN_LOG()) {
-            p6.a_2.h(message);
+            CoreUtils.logMessage(message);
             Log.d("LoginAc", message);
         }
         // The parse is skipped for a null or empty string, so the result is then null.
         if (!AppUtils.isEmpty(string)) {
-            str = new d5.m_2().b(string, LoginData.class);
+            str = new Gson().fromJson(string, LoginData.class);
         }
         return str;
     }
 
-    public LoadUserInfoTask(int i, q7.e_2 continuation) {
+    public LoadUserInfoTask(int i, Continuation continuation) {
         super(i, continuation);
     }
 }

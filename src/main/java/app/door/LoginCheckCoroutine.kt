@@ -13,7 +13,7 @@ import com.dh.door.ui.LoginAc
 import com.dh.door.ui.MainActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import util.AppUtils
+import utils.AppUtils
 
 suspend fun LoginCheckCoroutine(ac: LoginAc) {
     // The login data is fetched on the IO dispatcher; the steps after it resume on the caller's
@@ -24,7 +24,7 @@ suspend fun LoginCheckCoroutine(ac: LoginAc) {
     // When a login is found, the main screen opens and this screen finishes before any login form
     // setup.
     if (AppUtils.isLoggedIn()) {
-        MainActivity.start(ac)
+        MainActivity.Companion.start(ac)
         ac.finish()
         return
     }
@@ -47,11 +47,11 @@ suspend fun LoginCheckCoroutine(ac: LoginAc) {
         // Indexes 6 to 12 cover 《用户协议》 and 13 to 19 cover 《隐私政策》; changing the text means changing
         // these offsets too.
         span.setSpan(
-            AgreementSpan(ac, ContextCompat.getColor(ac, R.color.orange_FF9600)),
+            UserAgreementClickListener(ac, ContextCompat.getColor(ac, R.color.orange_FF9600)),
             6, 12, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         span.setSpan(
-            PrivacySpan(ac, ContextCompat.getColor(ac, R.color.orange_FF9600)),
+            PrivacyPolicyClickListener(ac, ContextCompat.getColor(ac, R.color.orange_FF9600)),
             13, 19, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         b.agreementTv.text = span

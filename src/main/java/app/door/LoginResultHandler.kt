@@ -5,14 +5,15 @@ import com.dh.base_module.net.cookie.InternetStatus
 import com.dh.door.ui.LoginAc
 import com.dh.door.ui.MainActivity
 import utils.AppUtils
-import utils.MessageHelper
+import app.common.MessageHelper
 
 /**
  * LoginAc 中登录结果回调的辅助类
  */
-class LoginResultHandler(private val loginAc: LoginAc) : (Login) -> Unit {
+class LoginResultHandler(private val loginAc: LoginAc) : (Any) -> Unit {
 
-    override fun invoke(result: Login) {
+    override fun invoke(response: Any) {
+        val result = response as Login
         val loginAc = this.loginAc
         // A finishing activity gets no toast, no stored login data and no navigation; the result
         // is dropped.
@@ -28,7 +29,7 @@ class LoginResultHandler(private val loginAc: LoginAc) : (Login) -> Unit {
             )
             // Only success leaves the screen; on failure the user stays to retry.
             if (result.isCallSuccess) {
-                MainActivity.start(loginAc)
+                MainActivity.Companion.start(loginAc)
                 loginAc.finish()
             }
         }

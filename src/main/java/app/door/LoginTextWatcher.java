@@ -7,8 +7,8 @@ import android.widget.ImageView;
 
 import com.dh.door.ui.LoginAc;
 
-import app.login.LoginViews;
-import app.util.AppUtils;
+import viewbinding.LoginViews;
+import utils.AppUtils;
 
 public final class LoginTextWatcher implements TextWatcher {
     public final int actionType;
@@ -26,7 +26,7 @@ public final class LoginTextWatcher implements TextWatcher {
         switch (this.actionType) {
             case 0: {
                 int i;
-                AppUtils loginCompanion = LoginAc.companion;
+                AppUtils loginCompanion = LoginAc.Companion;
                 this.loginActivity.updateCodeButton();
                 this.loginActivity.updateLoginButton();
                 LoginViews binding = this.loginActivity.binding;
@@ -46,7 +46,7 @@ public final class LoginTextWatcher implements TextWatcher {
                 return;
             }
             default: {
-                AppUtils loginCompanion = LoginAc.companion;
+                AppUtils loginCompanion = LoginAc.Companion;
                 this.loginActivity.updateLoginButton();
                 return;
             }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dh.door.ui.MainActivity;
 
-import app.util.AppUtils;
+import utils.AppUtils;
 
 public final class MainTabClickListener implements View.OnClickListener {
     public final int actionType;
@@ -19,13 +19,13 @@ public final class MainTabClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.actionType) {
             case 0: {
-                AppUtils companion = MainActivity.companion;
+                AppUtils companion = MainActivity.Companion;
                 MainActivity activity = this.mainActivity;
                 activity.selectTab(0);
                 return;
             }
             default: {
-                AppUtils companion = MainActivity.companion;
+                AppUtils companion = MainActivity.Companion;
                 MainActivity activity = this.mainActivity;
                 activity.selectTab(1);
                 return;

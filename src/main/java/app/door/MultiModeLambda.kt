@@ -98,7 +98,7 @@ class MultiModeLambda(
                 if (emissionParentJob === collectJob || emissionParentJob !is ScopeCoroutine<*>) {
                     break
                 }
-                emissionParentJob = emissionParentJob.parentHandle?.parent
+                emissionParentJob = emissionParentJob.parent
             }
             // Reaching anything other than the collector's job means the value was emitted from
             // another coroutine, which the flow forbids.

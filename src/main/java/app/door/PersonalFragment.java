@@ -15,10 +15,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.cancel.CancellableTask;
+import retrofit2.Call;
 import app.photo.SettingAdapter;
 import bindings.PersonalBinding;
-import camera.CameraExecutors;
+import concurrent.CameraExecutors;
 import com.dh.base_module.bean.LoginData;
 import com.dh.base_module.view.IndexedClickListener;
 import com.dh.door.R;
@@ -28,10 +28,10 @@ import items.OrderStatusItemBinding;
 import kotlin.Lazy;
 import layouts.HomeBinding;
 import panels.ProgressBinding;
-import res.ColorResolver;
+import colors.ColorResolver;
 import session.UserSession;
 import utils.AppUtils;
-import views.ViewLookup;
+import compat.CameraPreconditions;
 
 /**
  * Personal screen: binds the inflated layout by hand, fills user info, order and logistics panels
@@ -41,7 +41,7 @@ public final class PersonalFragment extends AgreementFragmentBase {
 
     public static final int DEFAULT_INDEX = 0;
     public PersonalBinding binding;
-    public CancellableTask pendingTask;
+    public Call pendingTask;
 
     /**
      * Adapter for the settings list, created on first getValue() in setupViews, so a fragment that
@@ -63,42 +63,42 @@ public final class PersonalFragment extends AgreementFragmentBase {
         int id = R.id.commit_bt;
         // Each required child is checked in order; the first one missing stops the chain, and id
         // then names it for the exception below.
-        TextView commitBt = (TextView) ViewLookup.findChildViewById(view, R.id.commit_bt);
+        TextView commitBt = (TextView) CameraPreconditions.findChildViewById(view, R.id.commit_bt);
         if (commitBt != null) {
             // id moves ahead before each lookup, so a null result leaves it pointing at the view
             // that was missing.
             id = R.id.delete_bt;
-            TextView deleteBt = (TextView) ViewLookup.findChildViewById(view, R.id.delete_bt);
+            TextView deleteBt = (TextView) CameraPreconditions.findChildViewById(view, R.id.delete_bt);
             if (deleteBt != null) {
                 id = R.id.i_area_one;
-                View areaOneView = ViewLookup.findChildViewById(view, R.id.i_area_one);
+                View areaOneView = CameraPreconditions.findChildViewById(view, R.id.i_area_one);
                 if (areaOneView != null) {
                     HomeBinding areaOne = HomeBinding.bind(areaOneView);
                     // The area-two and progress lookups don't advance id first, so their else
                     // branches set it explicitly.
-                    View areaTwoView = ViewLookup.findChildViewById(view, R.id.i_area_two);
+                    View areaTwoView = CameraPreconditions.findChildViewById(view, R.id.i_area_two);
                     if (areaTwoView != null) {
                         HomeBinding areaTwo = HomeBinding.bind(areaTwoView);
-                        View progressView = ViewLookup.findChildViewById(view, R.id.id_progress);
+                        View progressView = CameraPreconditions.findChildViewById(view, R.id.id_progress);
                         if (progressView != null) {
                             ProgressBinding progress = ProgressBinding.bind(progressView);
                             // The root is a ConstraintLayout and fills both the root and layout
                             // fields of the binding.
                             ConstraintLayout root = (ConstraintLayout) view;
                             id = R.id.setting_rv;
-                            RecyclerView settingRv = (RecyclerView) ViewLookup.findChildViewById(view, R.id.setting_rv);
+                            RecyclerView settingRv = (RecyclerView) CameraPreconditions.findChildViewById(view, R.id.setting_rv);
                             if (settingRv != null) {
                                 id = R.id.user_im;
-                                ImageView userIm = (ImageView) ViewLookup.findChildViewById(view, R.id.user_im);
+                                ImageView userIm = (ImageView) CameraPreconditions.findChildViewById(view, R.id.user_im);
                                 if (userIm != null) {
                                     id = R.id.user_name;
-                                    TextView userName = (TextView) ViewLookup.findChildViewById(view, R.id.user_name);
+                                    TextView userName = (TextView) CameraPreconditions.findChildViewById(view, R.id.user_name);
                                     if (userName != null) {
                                         id = R.id.user_phone;
-                                        TextView userPhone = (TextView) ViewLookup.findChildViewById(view, R.id.user_phone);
+                                        TextView userPhone = (TextView) CameraPreconditions.findChildViewById(view, R.id.user_phone);
                                         if (userPhone != null) {
                                             id = R.id.version_tv;
-                                            TextView versionTv = (TextView) ViewLookup.findChildViewById(view, R.id.version_tv);
+                                            TextView versionTv = (TextView) CameraPreconditions.findChildViewById(view, R.id.version_tv);
                                             if (versionTv != null) {
                                                 // The binding is stored only when every child was
                                                 // found; on any failure binding stays as it was and
@@ -384,7 +384,7 @@ public final class PersonalFragment extends AgreementFragmentBase {
         cancelled = true;
         try {
             setLoadingVisible(false);
-            CancellableTask task = pendingTask;
+            Call task = pendingTask;
             if (task != null) {
                 task.cancel();
             }

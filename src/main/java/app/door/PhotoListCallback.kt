@@ -7,23 +7,24 @@ import com.dh.door.ui.CameraAc
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import utils.AppUtils
-import utils.MessageHelper
+import app.common.MessageHelper
 
 /**
  * CameraAc 中照片列表请求的回调处理
  */
-class PhotoListCallback(private val cameraAc: CameraAc) : (PositionHolder) -> Unit {
+class PhotoListCallback(private val cameraAc: CameraAc) : (Any) -> Unit {
 
-    override fun invoke(holder: PositionHolder) {
+    override fun invoke(result: Any) {
+        val holder = result as PositionHolder
         val ac = this.cameraAc
         if (holder.isCallSuccess) {
-            // Upload status is set up before the data is shared through currentPhotoData and the
+            // Upload status is set up before the data is shared through CameraAc.photoData and the
             // adapter.
             holder.data?.initUploadStatus()
-            CameraAc.currentPhotoData = holder.data
-            val adapter = ac.photoAdapter()
+            CameraAc.photoData = holder.data
+            val adapter = ac.photoAdapter
             val photoConfigDTOS = holder.data?.photoConfigDTOS
-            val items = adapter.items
+            val items = adapter.dataList
             // The list is always cleared, so a success with no configs shows an empty list.
             items.clear()
             if (photoConfigDTOS != null) {

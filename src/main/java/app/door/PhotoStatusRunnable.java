@@ -23,8 +23,8 @@ public final class PhotoStatusRunnable implements Runnable {
         CameraAc cameraAc = this.cameraActivity;
         if (this.mode == 1) {
             photo.setUploadStatus(this.uploadStatus);
-            PhotoData photoData = CameraAc.currentPhoto;
-            cameraAc.getPhotoAdapter().refresh();
+            PhotoData photoData = CameraAc.photoData;
+            cameraAc.getPhotoAdapter().notifyChanged();
         }
     }
 }

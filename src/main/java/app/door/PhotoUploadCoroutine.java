@@ -9,23 +9,31 @@ import com.dh.native_api.NativeLib;
 
 import org.json.JSONObject;
 
-public final class PhotoUploadCoroutine extends s7.g_2 implements y7.p_2 {
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class PhotoUploadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CameraAc cameraActivity;
 
-    public PhotoUploadCoroutine(CameraAc cameraAc, q7.e_2 continuation) {
+    public PhotoUploadCoroutine(CameraAc cameraAc, Continuation continuation) {
         super(2, continuation);
         this.cameraActivity = cameraAc;
     }
 
     @Override
-    public final q7.e_2 create(Object obj, q7.e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new PhotoUploadCoroutine(this.cameraActivity, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        PhotoUploadCoroutine photoUploadCoroutine = (PhotoUploadCoroutine) create((f8.z_2) obj, (q7.e_2) obj2);
-        n7.k_2 unit = n7.k_2.a;
+        PhotoUploadCoroutine photoUploadCoroutine = (PhotoUploadCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         photoUploadCoroutine.invokeSuspend(unit);
         return unit;
     }
@@ -33,9 +41,9 @@ public final class PhotoUploadCoroutine extends s7.g_2 implements y7.p_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         String str;
-        v.d_2.J(obj);
+        ResultKt.throwOnFailure(obj);
         NetEngine.Companion companion = NetEngine.Companion;
-        PhotoData photoData = CameraAc.currentPhoto;
+        PhotoData photoData = CameraAc.photoData;
         CameraAc cameraAc = this.cameraActivity;
         // The photo holder list is requested without the detection id.
         try {
@@ -44,7 +52,7 @@ public final class PhotoUploadCoroutine extends s7.g_2 implements y7.p_2 {
             str = jo.toString();
             String message = "getInputParamsWithOutDetectionId = ".concat(str);
             if (NativeLib.Companion.getIS_OPEN_LOG()) {
-                p6.a_2.h(message);
+                Intrinsics.checkNotNull(message);
                 Log.d("CameraAc", message);
             }
         } catch (Exception e) {
@@ -52,6 +60,6 @@ public final class PhotoUploadCoroutine extends s7.g_2 implements y7.p_2 {
             str = cameraAc.getInputParams();
         }
         companion.getPhotoHolderList(str, new PhotoListCallback(cameraAc));
-        return n7.k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,11 +6,11 @@ import android.view.View;
 import com.dh.door.ui.LoginAc;
 import com.dh.native_api.NativeLib;
 
-import app.util.AppUtils;
-import app.util.ClickableTextSpan;
-import app.util.H5ParamUtils;
+import utils.AppUtils;
+import app.common.ColorClickableSpan;
+import app.common.H5ParamUtils;
 
-public final class PrivacyPolicyClickListener extends ClickableTextSpan {
+public final class PrivacyPolicyClickListener extends ColorClickableSpan {
     public final LoginAc loginActivity;
 
     public PrivacyPolicyClickListener(LoginAc loginAc, int i) {
@@ -28,8 +28,8 @@ public final class PrivacyPolicyClickListener extends ClickableTextSpan {
         if (companion.getIS_OPEN_LOG()) {
             Log.d("LoginAc", "隐私政策");
         }
-        agreementUrl = companion.getAgreementOnePath() + H5ParamUtils.encodeParams(H5ParamUtils.buildParams(false));
-        AppUtils loginCompanion = LoginAc.companion;
+        agreementUrl = companion.getAgreementOnePath() + H5ParamUtils.toQueryString(H5ParamUtils.buildPublicParams(false));
+        AppUtils loginCompanion = LoginAc.Companion;
         AppUtils.openWebPage(this.loginActivity, "隐私政策", agreementUrl);
     }
 }

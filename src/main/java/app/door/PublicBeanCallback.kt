@@ -3,7 +3,7 @@ package app.door
 import com.dh.base_module.bean.PublicBean
 import com.dh.door.ui.LoginAc
 import utils.AppUtils
-import utils.MessageHelper
+import app.common.MessageHelper
 
 /**
  * PersonalFragment 中 PublicBean 回调的辅助类
@@ -13,10 +13,10 @@ import utils.MessageHelper
 class PublicBeanCallback(
     private val owner: PersonalFragment,
     private val mode: Int,
-) : (PublicBean) -> Unit {
+) : (Any) -> Unit {
 
-    override fun invoke(response: PublicBean) {
-        handleResponse(response)
+    override fun invoke(response: Any) {
+        handleResponse(response as PublicBean)
     }
 
     fun handleResponse(response: PublicBean) {
@@ -34,7 +34,7 @@ class PublicBeanCallback(
                     // Without an attached activity the data is still cleared but no navigation
                     // happens.
                     owner.activity?.let {
-                        LoginAc.start(it)
+                        LoginAc.Companion.start(it)
                         it.finish()
                     }
                 } else {
@@ -50,7 +50,7 @@ class PublicBeanCallback(
                     MessageHelper.instance.showToast("已退出登录")
                     AppUtils.setLoginData(null)
                     owner.activity?.let {
-                        LoginAc.start(it)
+                        LoginAc.Companion.start(it)
                         it.finish()
                     }
                 } else {

@@ -2,7 +2,7 @@ package app.door
 
 import android.util.Log
 import app.photo.PageSelectorAdapter
-import bindings.CameraBinding
+import databinding.CameraBinding
 import camera.FrameStats
 import com.dh.native_api.NativeLib
 import entries.CacheEditor
@@ -47,7 +47,7 @@ class ResultHandler(
                 }
                 val adapter = (this.owner as CameraViewModel).tabAdapter.value as PageSelectorAdapter
                 adapter.selectedIndex = tabIndex
-                adapter.refresh()
+                adapter.notifyChanged()
                 (this.extra as CameraBinding).toastView.setTextToast(label)
             }
             // Both kinds hand an object to the same b call; kind 1 passes the Q field of extra,

@@ -8,7 +8,7 @@ import com.google.android.material.sidesheet.SideSheetBehavior
 import com.google.android.material.textfield.TextInputLayout
 import java.lang.reflect.InvocationTargetException
 import o.b1_2
-import utils.MessageHelper
+import app.common.MessageHelper
 
 /**
  * 多种简单的 Runnable 辅助类，通过 mode + target 区分执行逻辑。
@@ -18,7 +18,7 @@ class RunnableTask(private val mode: Int, private val target: Any) : Runnable {
     override fun run() {
         when (mode) {
             0 -> {
-                target as PersonalFragment
+                (target as PersonalFragment).showUserInfo()
             }
             1 -> {
                 val ac = target as ScanAc

@@ -1,6 +1,7 @@
 package app.door;
 
 import databinding.CameraBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes the tip title and content to the camera screen, run on the UI thread after the values are
@@ -23,11 +24,11 @@ public final class TextUpdateRunnable implements Runnable {
     @Override
     public final void run() {
         CameraViewModel cameraViewModel = this.viewModel;
-        p6.a_2.k(cameraViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(cameraViewModel, "this$0");
         String title = this.title;
-        p6.a_2.k(title, "$title");
+        Intrinsics.checkNotNullParameter(title, "$title");
         String content = this.content;
-        p6.a_2.k(content, "$content");
+        Intrinsics.checkNotNullParameter(content, "$content");
         // A finishing screen or a missing binding skips the update, so late posts do not touch
         // dead views.
         if (!cameraViewModel.isFinishing()) {

@@ -32,7 +32,7 @@ public final class TouchFocusListener implements View.OnTouchListener {
         switch (this.action) {
             case 0:
                 CameraViewModel cameraViewModel = (CameraViewModel) this.target;
-                p6.a_2.k(cameraViewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cameraViewModel, "this$0");
                 // Only action-down (0) with a camera controller present starts focus; returning
                 // false lets the view still get the event.
                 if (motionEvent != null && motionEvent.getAction() == 0) {

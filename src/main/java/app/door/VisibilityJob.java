@@ -4,23 +4,23 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import camera.CameraExecutors;
+import concurrent.CameraExecutors;
 import items.OrderStatusItemBinding;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import panels.CameraBinding;
+import databinding.CameraBinding;
 
 /**
  * Coroutine body that shows or hides the camera fragment's status item container.
  */
-public final class VisibilityJob extends SuspendLambda implements Function2 {
-   public final CameraFragment fragment;
+public final class VisibilityJob extends SuspendLambda implements Function2<Object, Object, Object> {
+   public final CameraViewModel fragment;
    public final boolean visible;
 
-   public VisibilityJob(CameraFragment fragment, boolean visible, Continuation continuation) {
+   public VisibilityJob(CameraViewModel fragment, boolean visible, Continuation continuation) {
       super(2, continuation);
       this.fragment = fragment;
       this.visible = visible;

@@ -22,7 +22,7 @@ public final class FutureList implements c5.a_2 {
     public final a1.l_2 resultFuture;
     public ArrayList results;
 
-    public FutureList(ArrayList arrayList, boolean failFast, b0.a_2 executor) {
+    public FutureList(ArrayList arrayList, boolean failFast, Executor executor) {
         this.futures = arrayList;
         this.results = new ArrayList(arrayList.size());
         this.failFast = failFast;
@@ -111,7 +111,7 @@ public final class FutureList implements c5.a_2 {
     }
 
     @Override // java.util.concurrent.Future
-    public final Object get(long timeout, TimeUnit timeUnit) throws InterruptedException, TimeoutException {
+    public final Object get(long timeout, TimeUnit timeUnit) throws InterruptedException, java.util.concurrent.ExecutionException, TimeoutException {
         // The timed get waits only on the combined result and does not walk the inputs.
         return (List) this.resultFuture.O.get(timeout, timeUnit);
     }

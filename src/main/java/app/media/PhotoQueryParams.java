@@ -2,7 +2,7 @@ package app.media;
 
 import android.content.ContentResolver;
 
-import e3.h_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,13 +12,13 @@ import java.util.List;
  */
 public final class PhotoQueryParams {
 
-    public final h_2 dataSource;
+    public final ArrayPool dataSource;
 
     public final ContentResolver contentResolver;
     public final PhotoQuery queryConfig;
     public final List photos;
 
-    public PhotoQueryParams(ArrayList arrayList, PhotoQuery queryConfig, h_2 dataSource, ContentResolver contentResolver) {
+    public PhotoQueryParams(ArrayList arrayList, PhotoQuery queryConfig, ArrayPool dataSource, ContentResolver contentResolver) {
         this.queryConfig = queryConfig;
         this.dataSource = dataSource;
         this.contentResolver = contentResolver;

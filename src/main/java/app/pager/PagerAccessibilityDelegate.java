@@ -9,7 +9,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import java.util.WeakHashMap;
 
-import q2.d0_2;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat;
 
 import t1.r0_2;
 
@@ -39,18 +39,18 @@ public final class PagerAccessibilityDelegate extends s0_2 {
    * Actions are rebuilt before the observer is registered. The observer field is set only in t, so
    * t must run first or the registered observer is null.
    */
-  public final void q(d0_2 adapter) {
+  public final void q(RecyclerView.Adapter adapter) {
     z();
     if (adapter != null) {
       PagerDataObserver pagerDataObserver = observer;
-      adapter.a.registerObserver(pagerDataObserver);
+      adapter.registerAdapterDataObserver(pagerDataObserver);
     }
   }
 
-  public final void r(d0_2 adapter) {
+  public final void r(RecyclerView.Adapter adapter) {
     if (adapter != null) {
       PagerDataObserver pagerDataObserver = observer;
-      adapter.a.unregisterObserver(pagerDataObserver);
+      adapter.unregisterAdapterDataObserver(pagerDataObserver);
     }
   }
 
@@ -73,26 +73,26 @@ public final class PagerAccessibilityDelegate extends s0_2 {
       // A vertical pager (orientation 1) reports its items as rows, a horizontal one as columns.
       // For example, 5 items in a vertical pager give 5 rows and 0 columns.
       if (pager.getOrientation() == 1) {
-        rowCount = pager.getAdapter().a();
+        rowCount = pager.getAdapter().getItemCount();
       } else {
-        columnCount = pager.getAdapter().a();
+        columnCount = pager.getAdapter().getItemCount();
       }
     }
     info.setCollectionInfo(
       AccessibilityNodeInfo.CollectionInfo.obtain(rowCount, columnCount, false, 0)
     );
-    d0_2 adapter = pager.getAdapter();
+    RecyclerView.Adapter adapter = pager.getAdapter();
     if (adapter == null) return;
-    int itemCount = adapter.a();
+    int itemCount = adapter.getItemCount();
     // With no items, or with pager.h0 false, only the collection info is set and no scroll action
     // is offered.
-    if (itemCount == 0 || !pager.h0) return;
+    if (itemCount == 0 || !pager.isUserInputEnabled()) return;
     // 8192 is scroll backward and 4096 is scroll forward. With 3 items, Q=0 offers forward only,
     // Q=2 offers backward only, and Q=1 offers both.
-    if (pager.Q > 0) {
+    if (pager.getCurrentItem() > 0) {
       info.addAction(8192);
     }
-    if (pager.Q < itemCount - 1) {
+    if (pager.getCurrentItem() < itemCount - 1) {
       info.addAction(4096);
     }
     info.setScrollable(true);
@@ -107,9 +107,9 @@ public final class PagerAccessibilityDelegate extends s0_2 {
       default: throw new IllegalStateException();
       case 4096: case 8192:
         int n = pager.getCurrentItem() + (action == 8192 ? -1 : 1);
-        boolean b = pager.h0;
+        boolean b = pager.isUserInputEnabled();
         if (b) {
-          pager.b(n);
+          pager.setCurrentItem(n);
         }
      }
   }
@@ -142,17 +142,17 @@ public final class PagerAccessibilityDelegate extends s0_2 {
     if (pager.getAdapter() == null) {
         return;
     }
-    int itemCount = pager.getAdapter().a();
+    int itemCount = pager.getAdapter().getItemCount();
     if (itemCount == 0) {
         return;
     }
-    if (!pager.h0) {
+    if (!pager.isUserInputEnabled()) {
         return;
     }
     // In a horizontal pager the next page is page-left under RTL and page-right otherwise, and the
     // previous page takes the opposite side.
     if (pager.getOrientation() == 0) {
-        boolean rtl = (pager.T.C() == 1);
+        boolean rtl = (pager.getLayoutDirection() == 1);
         int n;
         if (rtl) {
           n = android.R.id.accessibilityActionPageLeft;
@@ -166,21 +166,21 @@ public final class PagerAccessibilityDelegate extends s0_2 {
           n2 = android.R.id.accessibilityActionPageLeft;
         }
 
-        boolean b = pager.Q < itemCount - 1;
+        boolean b = pager.getCurrentItem() < itemCount - 1;
         if (b) {
-            r0_2.j(pager, new u1.c_2(n, (String) null), nextAction);
+            r0_2.j(pager, new AccessibilityActionCompat(n, (String) null), nextAction);
         }
-        if (pager.Q > 0) {
-          r0_2.j(pager, new u1.c_2(n2, (String) null), prevAction);
+        if (pager.getCurrentItem() > 0) {
+          r0_2.j(pager, new AccessibilityActionCompat(n2, (String) null), prevAction);
         }
     } else {
         // A vertical pager maps the next page to page-down and the previous page to page-up.
-        boolean b2 = pager.Q < itemCount - 1;
+        boolean b2 = pager.getCurrentItem() < itemCount - 1;
         if (b2) {
-            r0_2.j(pager, new u1.c_2(android.R.id.accessibilityActionPageDown, (String) null), nextAction);
+            r0_2.j(pager, new AccessibilityActionCompat(android.R.id.accessibilityActionPageDown, (String) null), nextAction);
         }
-        if (pager.Q > 0) {
-            r0_2.j(pager, new u1.c_2(android.R.id.accessibilityActionPageUp, (String) null), prevAction);
+        if (pager.getCurrentItem() > 0) {
+            r0_2.j(pager, new AccessibilityActionCompat(android.R.id.accessibilityActionPageUp, (String) null), prevAction);
         }
     }
   }

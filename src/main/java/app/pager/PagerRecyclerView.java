@@ -21,7 +21,7 @@ public final class PagerRecyclerView extends RecyclerView {
   @Override
   public final CharSequence getAccessibilityClassName() {
     // getClass() throws NullPointerException if pager.j0 is null. Its result is unused.
-    pager.j0.getClass();
+    x.s0_2.of(pager).getClass();
     return super.getAccessibilityClassName();
   }
 
@@ -29,16 +29,16 @@ public final class PagerRecyclerView extends RecyclerView {
   public final void onInitializeAccessibilityEvent(AccessibilityEvent ev) {
     super.onInitializeAccessibilityEvent(ev);
     // The event covers a single index, with from and to both set to pager.Q.
-    ev.setFromIndex(pager.Q);
-    ev.setToIndex(pager.Q);
-    pager.j0.y(ev);
+    ev.setFromIndex(pager.getCurrentItem());
+    ev.setToIndex(pager.getCurrentItem());
+    x.s0_2.of(pager).y(ev);
   }
 
   @Override
   public final boolean onTouchEvent(MotionEvent event) {
     // While pager.h0 is false, touches are neither handled nor intercepted, so the list cannot be
     // dragged.
-    boolean b = pager.h0;
+    boolean b = pager.isUserInputEnabled();
     boolean b2 = false;
     if (b) {
       b2 = super.onTouchEvent(event);
@@ -48,7 +48,7 @@ public final class PagerRecyclerView extends RecyclerView {
 
   @Override
   public final boolean onInterceptTouchEvent(MotionEvent event) {
-    boolean b = pager.h0;
+    boolean b = pager.isUserInputEnabled();
     boolean b2 = false;
     if (b) {
       b2 = super.onInterceptTouchEvent(event);

@@ -29,11 +29,11 @@ public final class PagerRunnable implements Runnable {
     int position = this.position;
     Object target = this.target;
     switch (type) {
-      case 1: ((com.google.android.material.datepicker.k_2)target).O0.d0(position);
+      case 1: ((com.google.android.material.datepicker.k_2)target).O0.smoothScrollToPosition(position);
               return;
       // Every type other than 1 lands here, and its target must be a RecyclerView or the cast
       // fails.
-      default: ((RecyclerView)target).d0(position);
+      default: ((RecyclerView)target).smoothScrollToPosition(position);
     }
   }
 }

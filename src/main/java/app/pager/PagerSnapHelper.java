@@ -4,10 +4,9 @@ import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import q2.a0_2;
-import q2.m0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class PagerSnapHelper extends a0_2 {
+public final class PagerSnapHelper extends androidx.recyclerview.widget.PagerSnapHelper {
   public final ViewPager2 pager;
 
   public PagerSnapHelper(ViewPager2 pager) {
@@ -19,9 +18,9 @@ public final class PagerSnapHelper extends a0_2 {
    * snapSuppressed set.
    */
   @Override
-  public final View e(m0_2 layoutManager) {
-    return ((PagerLayoutManager) pager.d0.P).snapSuppressed
+  public final View findSnapView(RecyclerView.LayoutManager layoutManager) {
+    return ((PagerLayoutManager) ((RecyclerView) pager.getChildAt(0)).getLayoutManager()).snapSuppressed
             ? null
-            : super.e(layoutManager);
+            : super.findSnapView(layoutManager);
   }
 }

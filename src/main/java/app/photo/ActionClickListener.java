@@ -20,17 +20,19 @@ import com.dh.door.ui.CameraAc;
 import com.dh.door.ui.HolderShowAc;
 import com.dh.native_api.NativeLib;
 
-import executors.CameraExecutors;
+import concurrent.CameraExecutors;
 
-import kotlinx.coroutines.internal.o_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-import layouts.CameraBinding;
+import databinding.CameraBinding;
 
 import org.json.JSONObject;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import utils.MessageHelper;
+import app.common.MessageHelper;
 
 /**
  * kind picks the screen: 0 a settings choice, 1 the camera done button, anything else the submit
@@ -85,12 +87,12 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 HomeViews views = (HomeViews)owner;
                 HolderShowAc holderShowAc = (HolderShowAc)argument;
-                if (((TextView)views.submitView).isSelected()) {
+                if (((TextView)views.confirmBt).isSelected()) {
                     // The finish task is launched only while the activity is not finishing, but
                     // the upload below runs either way.
                     if (!holderShowAc.isFinishing()) {
                         LifecycleCoroutineScopeImpl scope = CameraExecutors.lifecycleScope(holderShowAc);
-                        Checks.launch(scope, o_2.a, new HolderShowFinishTask(holderShowAc, true, null), 2);
+                        BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new HolderShowFinishTask(holderShowAc, true, null));
                     }
 
                     String inputParams;
@@ -104,14 +106,14 @@ public final class ActionClickListener implements View.OnClickListener {
 
                     String message = "inputParams = ".concat(inputParams);
                     if (NativeLib.Companion.getIS_OPEN_LOG()) {
-                        Checks.checkNotNull(message);
+                        Intrinsics.checkNotNull(message);
                         Log.d("HolderShowAc", message);
                     }
 
                     try {
                         JSONObject params = new JSONObject(inputParams);
                         NetEngine.Companion netEngine = NetEngine.Companion;
-                        params.put("extJson", HolderShowAc.getExtJson());
+                        params.put("extJson", HolderShowAc.buildExtJson());
                         netEngine.getDetectUploadParamsResult(params, new BeanResultHandler(holderShowAc));
                     } catch (Exception e) {
                         e.printStackTrace();

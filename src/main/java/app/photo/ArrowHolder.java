@@ -12,7 +12,7 @@ import layouts.ProgressBinding;
 
 import recycler.HolderBase;
 
-import views.CameraPreconditions;
+import compat.CameraPreconditions;
 
 /**
  * Binds an arrow item layout; both the arrow and text view must exist.

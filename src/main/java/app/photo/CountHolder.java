@@ -3,13 +3,13 @@ package app.photo;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import colors.ColorResolver;
 
 import com.dh.door.R;
 
 import recycler.HolderBase;
-import recycler.MarginParams;
 
 import utils.AppUtils;
 
@@ -25,7 +25,7 @@ public final class CountHolder extends HolderBase {
         super(root);
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height from content but at
         // least 38dp.
-        MarginParams rootParams = new MarginParams(-1, -2);
+        RecyclerView.LayoutParams rootParams = new RecyclerView.LayoutParams(-1, -2);
         root.setMinHeight(AppUtils.dpToPx(38));
         rootParams.bottomMargin = AppUtils.dpToPx(1);
         root.setLayoutParams(rootParams);
@@ -35,13 +35,13 @@ public final class CountHolder extends HolderBase {
         labelView.setBackground(AppUtils.roundedBackground(
                 ColorResolver.getColor(labelView.getContext(), R.color.black_halt_transparent_BB), 50));
         this.label = labelView;
-        androidx.constraintlayout.widget.d_2 labelParams = new androidx.constraintlayout.widget.d_2(-1, 0);
+        ConstraintLayout.LayoutParams labelParams = new ConstraintLayout.LayoutParams(-1, 0);
         // The "H,1:1" ratio with a zero height makes the label's height equal its width.
-        labelParams.G = "H,1:1";
+        labelParams.dimensionRatio = "H,1:1";
         labelParams.setMarginStart(AppUtils.dpToPx(1));
         labelParams.setMarginEnd(AppUtils.dpToPx(1));
-        labelParams.i = 0;
-        labelParams.l = 0;
+        labelParams.topToTop = 0;
+        labelParams.bottomToBottom = 0;
         root.addView(this.label, labelParams);
         this.root = root;
     }

@@ -16,7 +16,6 @@ import com.dh.door.R;
 
 import recycler.AdapterBase;
 import recycler.HolderBase;
-import recycler.MarginParams;
 
 import utils.AppUtils;
 
@@ -53,11 +52,11 @@ public final class PageSelectorAdapter extends AdapterBase {
         }
 
         ViewGroup.LayoutParams layoutParams = label.getLayoutParams();
-        androidx.constraintlayout.widget.d_2 labelParams;
+        ConstraintLayout.LayoutParams labelParams;
         // Margins are only adjusted once the label has layout params; the selected label gets 1dp
         // sides so it reads wider than the 8dp of the others.
         if (layoutParams != null) {
-            labelParams = (androidx.constraintlayout.widget.d_2)layoutParams;
+            labelParams = (ConstraintLayout.LayoutParams)layoutParams;
             if (position == this.selectedIndex) {
                 labelParams.setMarginStart(AppUtils.dpToPx(1));
                 labelParams.setMarginEnd(AppUtils.dpToPx(1));
@@ -71,7 +70,7 @@ public final class PageSelectorAdapter extends AdapterBase {
         ConstraintLayout root = holder.root;
         ViewGroup.LayoutParams rootLayoutParams = root.getLayoutParams();
         if (rootLayoutParams != null) {
-            MarginParams rootParams = (MarginParams)rootLayoutParams;
+            RecyclerView.LayoutParams rootParams = (RecyclerView.LayoutParams)rootLayoutParams;
             int topMargin;
             // The first row sits 1dp from the top, later rows 8dp, so entries are spaced only
             // between each other.

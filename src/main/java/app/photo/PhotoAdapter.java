@@ -23,21 +23,17 @@ import com.dh.base_module.bean.SimplePhoto;
 import com.dh.door.R;
 import com.dh.native_api.NativeLib;
 
-import iterables.IterableHelpers;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import k3.x_2;
-
-import lists.ListHelpers;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import recycler.AdapterBase;
 import recycler.HolderBase;
-import recycler.MarginParams;
-
-import runtime.Checks;
 
 import tasks.ViewPostTask;
 
@@ -66,7 +62,7 @@ public final class PhotoAdapter extends AdapterBase {
         ItemPhotoHolderBinding binding = holder.binding;
         ViewGroup.LayoutParams layoutParams = binding.rootView.getLayoutParams();
         if (layoutParams != null) {
-            MarginParams marginParams = (MarginParams)layoutParams;
+            RecyclerView.LayoutParams marginParams = (RecyclerView.LayoutParams)layoutParams;
             int margin;
             // The first item gets 12dp at the start and others 6dp; only the last item gets a 12dp
             // end margin, so the row is padded at both edges.
@@ -125,11 +121,11 @@ public final class PhotoAdapter extends AdapterBase {
         if (photoLocalFile != null) {
             RequestManager requestManager = Glide.with(binding.backIm.getContext());
             File localFileUri = photo.getFirstLocalUri();
-            requestManager.asDrawable().load(localFileUri).apply(RequestOptions.bitmapTransform(new x_2()))
+            requestManager.asDrawable().load(localFileUri).apply(RequestOptions.bitmapTransform(new CenterCrop()))
                     .into(binding.backIm);
         } else if (photo.getFirstUploadPath() != null && photo.getFirstUploadPath().length() != 0) {
             Glide.with(binding.backIm.getContext()).load(photo.getFirstUploadPath())
-                    .apply(RequestOptions.bitmapTransform(new x_2())).into(binding.backIm);
+                    .apply(RequestOptions.bitmapTransform(new CenterCrop())).into(binding.backIm);
         } else {
             binding.backIm.setImageDrawable(null);
         }
@@ -141,7 +137,7 @@ public final class PhotoAdapter extends AdapterBase {
         binding.holderNameTv.setText(photo.getName());
         ArrayList<SimplePhoto> uploadPhotos = photo.getUploadPhotos();
         if (uploadPhotos != null) {
-            SimplePhoto firstPhoto = (SimplePhoto) IterableHelpers.firstOrNull(uploadPhotos);
+            SimplePhoto firstPhoto = (SimplePhoto) CollectionsKt.firstOrNull(uploadPhotos);
             if (firstPhoto != null) {
                 uploadStatus = firstPhoto.getUploadStatus();
             }
@@ -150,7 +146,7 @@ public final class PhotoAdapter extends AdapterBase {
         // The status is read from the first upload photo only and stays null when there are none.
         String message = "uploadStatus = " + uploadStatus + " - " + (photo.getFirstLocalUri() != null) + " - " + photo.getFirstUploadPath();
         if (NativeLib.Companion.getIS_OPEN_LOG()) {
-            Checks.checkNotNull(message);
+            Intrinsics.checkNotNull(message);
             Log.d("PhotoHolderAdapter", message);
         }
 
@@ -215,7 +211,7 @@ public final class PhotoAdapter extends AdapterBase {
         int position = this.selectedPosition;
         List list = this.dataList;
         boolean inRange;
-        if (position >= 0 && position <= ListHelpers.lastIndex(list)) {
+        if (position >= 0 && position <= CollectionsKt.getLastIndex(list)) {
             inRange = true;
         } else {
             inRange = false;
@@ -274,7 +270,7 @@ public final class PhotoAdapter extends AdapterBase {
 
         String message = "getNextPosition = " + next;
         if (NativeLib.Companion.getIS_OPEN_LOG()) {
-            Checks.checkNotNull(message);
+            Intrinsics.checkNotNull(message);
             Log.d("PhotoHolderAdapter", message);
         }
 
@@ -295,7 +291,7 @@ public final class PhotoAdapter extends AdapterBase {
                 String imageUrl = null;
                 SimplePhoto firstPhoto;
                 File localFile;
-                if (uploadPhotos != null && (firstPhoto = (SimplePhoto) IterableHelpers.firstOrNull(uploadPhotos))
+                if (uploadPhotos != null && (firstPhoto = (SimplePhoto) CollectionsKt.firstOrNull(uploadPhotos))
                         != null) {
                     localFile = firstPhoto.getLocalFileUri();
                 } else {
@@ -305,7 +301,7 @@ public final class PhotoAdapter extends AdapterBase {
                 if (localFile == null) {
                     ArrayList<SimplePhoto> uploadPhotos1 = cfg.getUploadPhotos();
                     if (uploadPhotos1 != null) {
-                        SimplePhoto firstPhoto1 = (SimplePhoto) IterableHelpers.firstOrNull(uploadPhotos1);
+                        SimplePhoto firstPhoto1 = (SimplePhoto) CollectionsKt.firstOrNull(uploadPhotos1);
                         if (firstPhoto1 != null) {
                             imageUrl = firstPhoto1.getImageUrl();
                         }

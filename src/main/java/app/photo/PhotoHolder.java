@@ -18,7 +18,7 @@ import recycler.HolderBase;
 
 import utils.AppUtils;
 
-import views.CameraPreconditions;
+import compat.CameraPreconditions;
 
 /**
  * Binds the photo item layout; every listed child must exist or construction fails.

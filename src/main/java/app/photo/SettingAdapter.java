@@ -9,9 +9,9 @@ import com.dh.door.R;
 
 import java.util.ArrayList;
 
-import callback.SelectCallback;
+import callbacks.SelectCallback;
 
-import itembinding.ProgressBinding;
+import layouts.ProgressBinding;
 
 import recycler.AdapterBase;
 import recycler.HolderBase;
@@ -39,7 +39,7 @@ public final class SettingAdapter extends AdapterBase {
         binding.text.setText(choiceData.label);
         // A fresh listener is set on each bind so a recycled row never keeps the previous item's
         // data.
-        SettingItemClickListener listener = new SettingItemClickListener(0, this, choiceData);
+        ActionClickListener listener = new ActionClickListener(0, this, choiceData);
         binding.button.setOnClickListener(listener);
     }
 

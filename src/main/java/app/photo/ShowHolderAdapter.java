@@ -22,11 +22,11 @@ import java.util.ArrayList;
 
 import callback.ItemActionListener;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
-import imageload.LoadOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import imagetransform.ImageTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import recycler.AdapterBase;
 import recycler.HolderBase;
@@ -58,7 +58,7 @@ public final class ShowHolderAdapter extends AdapterBase {
         if (photoConfig.getFirstLocalUri() != null) {
             RequestManager requestManager = Glide.with(((ImageView) binding.backImage).getContext());
             File firstLocalUri = photoConfig.getFirstLocalUri();
-            requestManager.as(Drawable.class).load(firstLocalUri).apply(LoadOptions.transform(new ImageTransformation()))
+            requestManager.as(Drawable.class).load(firstLocalUri).apply(RequestOptions.bitmapTransform(new CenterCrop()))
                     .into((ImageView) binding.backImage);
         } else {
             String firstUploadPath = photoConfig.getFirstUploadPath();
@@ -66,7 +66,7 @@ public final class ShowHolderAdapter extends AdapterBase {
             // row does not keep the previous photo.
             if (firstUploadPath != null && firstUploadPath.length() != 0) {
                 Glide.with(((ImageView) binding.backImage).getContext()).load(photoConfig.getFirstUploadPath())
-                        .apply(LoadOptions.transform(new ImageTransformation())).into((ImageView) binding.backImage);
+                        .apply(RequestOptions.bitmapTransform(new CenterCrop())).into((ImageView) binding.backImage);
             } else {
                 ((ImageView) binding.backImage).setImageDrawable(null);
             }
@@ -85,7 +85,7 @@ public final class ShowHolderAdapter extends AdapterBase {
         // Only the first upload photo's status drives the row; later entries are ignored.
         ArrayList<SimplePhoto> uploadPhotos = photoConfig.getUploadPhotos();
         if (uploadPhotos != null) {
-            SimplePhoto photo = (SimplePhoto) CollectionUtils.firstOrNull(uploadPhotos);
+            SimplePhoto photo = (SimplePhoto) CollectionsKt.firstOrNull(uploadPhotos);
             if (photo != null) {
                 num = photo.getUploadStatus();
             }

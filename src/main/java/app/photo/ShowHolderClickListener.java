@@ -11,7 +11,7 @@ import java.util.ArrayList;
 
 import callback.ItemActionListener;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Click handler shared by the close button and the whole item of a ShowHolderAdapter row; type
@@ -57,7 +57,7 @@ public final class ShowHolderClickListener implements View.OnClickListener {
                 ArrayList<SimplePhoto> uploadPhotos = photoConfig2.getUploadPhotos();
                 // An empty or null upload list yields a null status, which counts as clickable
                 // below.
-                SimplePhoto firstPhoto = uploadPhotos != null ? (SimplePhoto) CollectionUtils.firstOrNull(uploadPhotos) : null;
+                SimplePhoto firstPhoto = uploadPhotos != null ? (SimplePhoto) CollectionsKt.firstOrNull(uploadPhotos) : null;
                 Integer uploadStatus = firstPhoto != null ? firstPhoto.getUploadStatus() : null;
                 String str = "uploadStatus = " + uploadStatus;
                 if (NativeLib.Companion.getIS_OPEN_LOG()) {

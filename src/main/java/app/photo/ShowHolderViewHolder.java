@@ -11,9 +11,9 @@ import com.dh.door.R;
 
 import recycler.HolderBase;
 
-import res.ColorResolver;
+import colors.ColorResolver;
 
-import ui.CameraPreconditions;
+import compat.CameraPreconditions;
 
 import utils.AppUtils;
 

@@ -3,7 +3,7 @@ package http.annotation;
 /**
  * Adds function-only modifier flags to the callable contract of b_2.
  */
-public interface e_2 extends b_2, n7.a_2 {
+public interface e_2 extends b_2, kotlin.Function {
     boolean isExternal();
 
     boolean isInfix();

@@ -3,7 +3,7 @@ package com.dh.base_module.bean
 abstract class BaseBean {
 
     var code: String = ""
-    fun isCallSuccess(): Boolean {
+    val isCallSuccess: Boolean get() {
         // Success only when code equals "0000" exactly; the default empty code counts as failure.
         return code == CODE_SUCCESS
     }

@@ -1,7 +1,6 @@
 package com.dh.base_module.bean
 
-import j8.UploadCall
-import n8.UploadCallImpl
+import okhttp3.internal.connection.RealCall as UploadCallImpl
 
 import java.io.File
 import java.util.ArrayList

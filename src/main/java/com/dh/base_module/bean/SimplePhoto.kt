@@ -1,7 +1,6 @@
 package com.dh.base_module.bean
 
-import j8.UploadCall
-import y7.SelectCallback
+import okhttp3.Call as UploadCall
 
 import java.io.File
 
@@ -16,7 +15,7 @@ data class SimplePhoto(
     var uploadStatus: Int?,
     // 本地文件地址
     val localFileUri: File?,
-    var statusCallBack: SelectCallback? = null,
+    var statusCallBack: ((Any?, Any?) -> Any)? = null,
     var uploadCall: UploadCall? = null
 ) {
     // 占位图片资源文件

@@ -8,9 +8,9 @@ import com.dh.base_module.bean.PublicBean
 import com.dh.base_module.net.cookie.InternetStatus
 import com.dh.native_api.NativeLib
 import com.google.gson.Gson
-import common.AppContext
-import common.AppUtils
-import common.MessageHelper
+import app.common.AppContext
+import utils.AppUtils
+import app.common.MessageHelper
 import device.DeviceUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -39,7 +39,7 @@ class NetEngine {
             // The check runs on Main only to show a message; it does not stop the request, which
             // dealWithCallback checks again.
             CoroutineScope(Dispatchers.Main).launch {
-                if (AppContext.context?.let {
+                if (AppContext.appContext?.let {
                         InternetStatus.isNetAvailable(it)
                     } == false) {
                     MessageHelper.getInstance().showMessage("请检查网络连接~")
@@ -59,7 +59,7 @@ class NetEngine {
                 UserSession.getLoginData()?.token,
                 "" + System.currentTimeMillis(),
                 "",
-                DeviceUtils.getDeviceId(AppContext.context),
+                DeviceUtils.getDeviceId(AppContext.appContext),
                 Build.MODEL,
                 urlPath
             )
@@ -73,8 +73,8 @@ class NetEngine {
             // threads may each create an instance, and the last one stored wins.
             var requestInterface: RetrofitRequestInterface? = mRequestInterface
             if (requestInterface == null) {
-                // Throws if AppContext.context has not been set before the first request.
-                val retrofit = RetrofitUtil.getRetrofitInstance(AppContext.context!!)
+                // Throws if AppContext.appContext has not been set before the first request.
+                val retrofit = RetrofitUtil.getRetrofitInstance(AppContext.appContext!!)
                 requestInterface = retrofit.create(RetrofitRequestInterface::class.java)
                 requestInterface?.let {
                     mRequestInterface = requestInterface
@@ -94,7 +94,7 @@ class NetEngine {
                 UserSession.getLoginData()?.token,
                 "" + System.currentTimeMillis(),
                 "",
-                DeviceUtils.getDeviceId(AppContext.context),
+                DeviceUtils.getDeviceId(AppContext.appContext),
                 Build.MODEL,
                 urlPath,
                 data
@@ -112,7 +112,7 @@ class NetEngine {
         ) {
             // When offline the call is never executed, but the callback still fires with "" on
             // Main, so every caller is answered exactly once either way.
-            if (AppContext.context?.let {
+            if (AppContext.appContext?.let {
                     InternetStatus.isNetAvailable(it)
                 } == false) {
                 MessageHelper.getInstance().showMessage("请检查网络连接")
@@ -171,7 +171,7 @@ class NetEngine {
          * @param params 参数
          * @param callback 回调结果
          */
-        fun login(params: String, callback: ((Any) -> Unit)?): Call<ResponseBody> {
+        fun login(params: String, callback: ((com.dh.base_module.bean.Login) -> Unit)?): Call<ResponseBody> {
             // The Call is returned so the caller can cancel it; it is already queued to run, so
             // the caller must not execute it again.
             var call: Call<ResponseBody> = postCall(NativeLib.getLoginPath(), params)
@@ -191,7 +191,7 @@ class NetEngine {
          * @param params 参数
          * @param callback 回调结果
          */
-        fun deleteAccount(params: String, callback: ((Any) -> Unit)?): Call<ResponseBody> {
+        fun deleteAccount(params: String, callback: ((PublicBean) -> Unit)?): Call<ResponseBody> {
             var call: Call<ResponseBody> = postCall(NativeLib.deleteAccountPath(), params)
             dealWithCallback(call) {
                 ("deleteAccount = $it").isLog(TAG)
@@ -205,7 +205,7 @@ class NetEngine {
          * @param params 参数
          * @param callback 回调结果
          */
-        fun logout(params: String, callback: ((Any) -> Unit)?): Call<ResponseBody> {
+        fun logout(params: String, callback: ((PublicBean) -> Unit)?): Call<ResponseBody> {
             // Logout sends its parameters appended to the path with GET, so params must already be
             // URL-formatted.
             var call: Call<ResponseBody> = getCall(NativeLib.getLogoutPath() + params)
@@ -246,7 +246,7 @@ class NetEngine {
          * @param jo 参数
          * @param callback 回调结果
          */
-        fun getPhotoHolderList(jo: String, callback: ((Any) -> Unit)?): Call<ResponseBody> {
+        fun getPhotoHolderList(jo: String, callback: ((PositionHolder) -> Unit)?): Call<ResponseBody> {
             var call: Call<ResponseBody> = postCall(NativeLib.getPhotoHolderList(), jo)
             dealWithCallback(call) {
                 callback?.invoke(parseJson(it, PositionHolder::class.java))

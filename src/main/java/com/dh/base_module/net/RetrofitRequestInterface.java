@@ -1,15 +1,14 @@
 package com.dh.base_module.net;
 
-import http.annotation.a_2;
-import http.annotation.f_2;
-import http.annotation.i_2;
-import http.annotation.k_2;
-import http.annotation.o_2;
-import http.annotation.y_2;
+import okhttp3.ResponseBody;
 
-import j8.v0_2;
-
-import app.cancel.h_2;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
 
 /**
  * Every call passes the auth, timestamp, sign, version and model headers plus the full URL. Each
@@ -17,22 +16,22 @@ import app.cancel.h_2;
  * must be kept in step.
  */
 public interface RetrofitRequestInterface {
-    @f_2
-    @k_2({"platform: Android"})
-    h_2<v0_2> getRequest(@i_2("Authorization") String authorization, @i_2("timestamp") String timestamp, @i_2("sign") String sign, @i_2("version") String version, @i_2("model") String model, @y_2 String url);
+    @GET
+    @Headers({"platform: Android"})
+    Call<ResponseBody> getRequest(@Header("Authorization") String authorization, @Header("timestamp") String timestamp, @Header("sign") String sign, @Header("version") String version, @Header("model") String model, @Url String url);
 
-    @f_2
-    @k_2({"platform: Android", "x-version: gray"})
-    h_2<v0_2> getRequestGray(@i_2("Authorization") String authorization, @i_2("timestamp") String timestamp, @i_2("sign") String sign, @i_2("version") String version, @i_2("model") String model, @y_2 String url);
+    @GET
+    @Headers({"platform: Android", "x-version: gray"})
+    Call<ResponseBody> getRequestGray(@Header("Authorization") String authorization, @Header("timestamp") String timestamp, @Header("sign") String sign, @Header("version") String version, @Header("model") String model, @Url String url);
 
     /**
      * The body goes as a raw String declared as JSON, so callers must serialise it first.
      */
-    @k_2({"content-type: application/json", "platform: Android"})
-    @o_2
-    h_2<v0_2> postRequest(@i_2("Authorization") String authorization, @i_2("timestamp") String timestamp, @i_2("sign") String sign, @i_2("version") String version, @i_2("model") String model, @y_2 String url, @a_2 String body);
+    @Headers({"content-type: application/json", "platform: Android"})
+    @POST
+    Call<ResponseBody> postRequest(@Header("Authorization") String authorization, @Header("timestamp") String timestamp, @Header("sign") String sign, @Header("version") String version, @Header("model") String model, @Url String url, @Body String body);
 
-    @k_2({"content-type: application/json", "platform: Android", "x-version: gray"})
-    @o_2
-    h_2<v0_2> postRequestGray(@i_2("Authorization") String authorization, @i_2("timestamp") String timestamp, @i_2("sign") String sign, @i_2("version") String version, @i_2("model") String model, @y_2 String url, @a_2 String body);
+    @Headers({"content-type: application/json", "platform: Android", "x-version: gray"})
+    @POST
+    Call<ResponseBody> postRequestGray(@Header("Authorization") String authorization, @Header("timestamp") String timestamp, @Header("sign") String sign, @Header("version") String version, @Header("model") String model, @Url String url, @Body String body);
 }

@@ -1,16 +1,16 @@
 package com.dh.base_module.net;
 
-import j8.f0_2;
-import j8.s0_2;
+import java.io.IOException;
 
-import o8.f_2;
+import okhttp3.Interceptor;
+import okhttp3.Response;
 
 /**
  * Hands every chain to RetrofitUtil.intercept, which holds the actual logic.
  */
-public final class RetrofitServiceFactory implements f0_2 {
+public final class RetrofitServiceFactory implements Interceptor {
     @Override
-    public final s0_2 a(f_2 chain) {
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
         return RetrofitUtil.intercept(chain);
     }
 }

@@ -18,11 +18,11 @@ import com.dh.door.R;
 
 import java.util.ArrayList;
 
-import k1.b_2;
+import androidx.core.content.ContextCompat;
 
 import o6.ZxingConfig;
 
-import p6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws an animated scan line over a centred square frame.
@@ -51,9 +51,9 @@ public final class NewViewfinderView extends View {
         paint.setStrokeWidth((float) ((int) TypedValue.applyDimension(1, 3.0f, getResources().getDisplayMetrics())));
         paint.setStyle(Paint.Style.STROKE);
         this.gradientPaint = paint;
-        b_2.a(getContext(), R.color.viewfinder_mask);
-        b_2.a(getContext(), R.color.result_view);
-        b_2.a(getContext(), R.color.possible_result_points);
+        ContextCompat.getColor(getContext(), R.color.viewfinder_mask);
+        ContextCompat.getColor(getContext(), R.color.result_view);
+        ContextCompat.getColor(getContext(), R.color.possible_result_points);
         new ArrayList<>(10);
         updatePaints();
     }
@@ -81,8 +81,8 @@ public final class NewViewfinderView extends View {
             if (paint4 != null) {
                 Context context = getContext();
                 ZxingConfig config = this.zxingConfig;
-                Intrinsics.h(config);
-                paint4.setColor(b_2.a(context, config.getFrameLineColor()));
+                Intrinsics.checkNotNull(config);
+                paint4.setColor(ContextCompat.getColor(context, config.getFrameLineColor()));
             }
             Paint paint5 = this.framePaint;
             if (paint5 != null) {
@@ -99,7 +99,7 @@ public final class NewViewfinderView extends View {
 
     @Override
     public final void onDraw(Canvas canvas) {
-        Intrinsics.k(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         // The animator is built lazily on the first draw because frameRect exists only after
         // onSizeChanged. It sweeps from the frame top to the bottom.
         if (this.scanAnimator == null) {
@@ -134,7 +134,7 @@ public final class NewViewfinderView extends View {
         getWidth();
         getHeight();
         Rect rect = this.frameRect;
-        Intrinsics.h(rect);
+        Intrinsics.checkNotNull(rect);
         // Scan line with a trail of fading lines above it
         for (int i = 0; i < 11; i++) {
             int i2 = (255 - ((i * 255) / 10));
@@ -156,7 +156,7 @@ public final class NewViewfinderView extends View {
         this.frameRect = new Rect((getWidth() - width) / 2, (getHeight() / 2) - (width / 2), getWidth() - ((getWidth() - width) / 2), (getHeight() / 2) + (width / 2));
         // Horizontal gradient across the full view width: transparent at the edges and green in
         // the middle.
-        int[] iArr = {0, b_2.a(getContext(), R.color.green_07C160), 0};
+        int[] iArr = {0, ContextCompat.getColor(getContext(), R.color.green_07C160), 0};
         float[] fArr = {0.0f, 0.5f, 1.0f};
         Paint paint = this.gradientPaint;
         paint.setShader(new LinearGradient(0.0f, 0.0f, (float) getWidth(), 0.0f, iArr, fArr, Shader.TileMode.CLAMP));
@@ -166,14 +166,14 @@ public final class NewViewfinderView extends View {
      * config must not be null; the colours are resource ids resolved here.
      */
     public final void setZxingConfig(ZxingConfig config) {
-        Intrinsics.k(config, "config");
+        Intrinsics.checkNotNullParameter(config, "config");
         this.zxingConfig = config;
-        this.reactColor = b_2.a(getContext(), config.getReactColor());
+        this.reactColor = ContextCompat.getColor(getContext(), config.getReactColor());
         // -1 in the config means no frame line, which keeps frameLineColor at -1.
         if (config.getFrameLineColor() != -1) {
-            this.frameLineColor = b_2.a(getContext(), config.getFrameLineColor());
+            this.frameLineColor = ContextCompat.getColor(getContext(), config.getFrameLineColor());
         }
-        this.scanLineColor = b_2.a(getContext(), config.getScanLineColor());
+        this.scanLineColor = ContextCompat.getColor(getContext(), config.getScanLineColor());
         updatePaints();
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import app.door.LoginResultHandler;
 
-import binding.LoginViews;
+import viewbinding.LoginViews;
 
 import com.dh.base_module.bean.SimplePhoto;
 import com.dh.base_module.net.NetEngine;
@@ -22,9 +22,9 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-import p6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import util.AppUtils;
+import utils.AppUtils;
 
 import z4.d_2;
 import z4.j_2;
@@ -56,28 +56,28 @@ public final class ActionClickListener implements View.OnClickListener {
                 case 1: {
                     AgreementAc agreementAc = (AgreementAc) this.target;
                     String t = AgreementAc.title;
-                    Intrinsics.k(agreementAc, "this$0");
+                    Intrinsics.checkNotNullParameter(agreementAc, "this$0");
                     agreementAc.finish();
                     return;
                 }
                 case 2: {
                     HolderShowAc holderShowAc = (HolderShowAc) this.target;
-                    int i = HolderShowAc.defaultPosition;
-                    Intrinsics.k(holderShowAc, "this$0");
+                    int i = HolderShowAc.UPLOAD_STATUS_NONE;
+                    Intrinsics.checkNotNullParameter(holderShowAc, "this$0");
                     holderShowAc.finish();
                     return;
                 }
                 case 3: {
                     LoginAc loginAc = (LoginAc) this.target;
-                    AppUtils appUtils = LoginAc.appUtils;
-                    Intrinsics.k(loginAc, "this$0");
+                    AppUtils appUtils = LoginAc.Companion;
+                    Intrinsics.checkNotNullParameter(loginAc, "this$0");
                     // Short-circuit: validation stops at the first failure, and loading starts
                     // only after all three checks pass.
-                    if (loginAc.validatePhone(true) && loginAc.validateCode(true) && loginAc.validateAgreement(true)) {
-                        loginAc.setLoading(true);
+                    if (loginAc.isPhoneValid(true) && loginAc.isCodeFilled(true) && loginAc.isAgreementChecked(true)) {
+                        loginAc.showLoading(true);
                         NetEngine.Companion companion = NetEngine.Companion;
                         JSONObject jSONObject = new JSONObject();
-                        jSONObject.put("phone", loginAc.getPhone());
+                        jSONObject.put("phone", loginAc.getPhoneText());
                         LoginViews loginViews = loginAc.binding;
                         // Stays null if the binding or the input is missing. org.json's put with a
                         // null value removes the key, so smsCode is then omitted.
@@ -98,27 +98,27 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 case 4: {
                     LoginViews loginViews2 = (LoginViews) this.target;
-                    AppUtils appUtils2 = LoginAc.appUtils;
-                    Intrinsics.k(loginViews2, "$this_apply");
+                    AppUtils appUtils2 = LoginAc.Companion;
+                    Intrinsics.checkNotNullParameter(loginViews2, "$this_apply");
                     loginViews2.clearableInput.setText("");
                     return;
                 }
                 case 5: {
                     ScanAc scanAc = (ScanAc) this.target;
                     int defaultType = ScanAc.defaultType;
-                    Intrinsics.k(scanAc, "this$0");
-                    PictureViewPagerPop pictureViewPagerPop = (PictureViewPagerPop) scanAc.picturePop.a();
+                    Intrinsics.checkNotNullParameter(scanAc, "this$0");
+                    PictureViewPagerPop pictureViewPagerPop = (PictureViewPagerPop) scanAc.picturePop.getValue();
                     ArrayList arrayList = new ArrayList();
-                    SimplePhoto simplePhoto = new SimplePhoto(null, null, null, null, null, null, 48, null);
+                    SimplePhoto simplePhoto = new SimplePhoto(null, null, null, null, null, null);
                     // A missing extra is treated as "". "2" selects the IMEI example, "1" the
                     // other example, and anything else resId 0.
                     String stringExtra = scanAc.getIntent().getStringExtra("key_scan_type");
                     if (stringExtra == null) {
                         stringExtra = "";
                     }
-                    if (Intrinsics.b(stringExtra, "2")) {
+                    if (Intrinsics.areEqual(stringExtra, "2")) {
                         simplePhoto.setResId(R.drawable.example_im_imei);
-                    } else if (Intrinsics.b(stringExtra, "1")) {
+                    } else if (Intrinsics.areEqual(stringExtra, "1")) {
                         simplePhoto.setResId(R.drawable.example_im);
                     } else {
                         simplePhoto.setResId(0);

@@ -7,11 +7,11 @@ import android.view.View
 
 import com.dh.door.R
 
-import w3.ConfirmPopBinding
+import databinding.ConfirmPopBinding
 
-import y3.AppUtils
+import utils.AppUtils
 
-import k1.ColorResolver
+import colors.ColorResolver
 
 class ConfirmPop(context: Context) : BasePopWindow() {
     var callback: ((Int) -> Unit)? = null
@@ -23,6 +23,28 @@ class ConfirmPop(context: Context) : BasePopWindow() {
 
         fun getInstancePop(context: Context): ConfirmPop {
             return ConfirmPop(context)
+        }
+
+        /** The dimmed background takes the click and does nothing with it. */
+        @JvmStatic
+        fun onOutsideClick(view: View?) {
+        }
+
+        /** The box takes the click and does nothing with it. */
+        @JvmStatic
+        fun onInnerLayoutClick(view: View?) {
+        }
+
+        /** The right button: the callback gets 1. */
+        @JvmStatic
+        fun onConfirmClick(pop: ConfirmPop, view: View?) {
+            pop.callback?.invoke(1)
+        }
+
+        /** The left button: the callback gets 0. */
+        @JvmStatic
+        fun onCancelClick(pop: ConfirmPop, view: View?) {
+            pop.callback?.invoke(0)
         }
     }
 

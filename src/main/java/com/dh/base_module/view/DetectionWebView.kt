@@ -1,6 +1,6 @@
 package com.dh.base_module.view
 
-import a0.CameraPreconditions
+import compat.CameraPreconditions
 
 import android.annotation.SuppressLint
 import android.content.Context
@@ -32,7 +32,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.dh.door.R
 import com.dh.native_api.NativeLib
 
-import y3.AppUtils
+import utils.AppUtils
 
 import java.util.ArrayList
 

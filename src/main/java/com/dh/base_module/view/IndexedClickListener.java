@@ -39,11 +39,11 @@ public final class IndexedClickListener implements View.OnClickListener {
                 return;
             }
             case 5: {
-                int defaultPosition = HolderShowAc.defaultPosition;
+                int defaultPosition = HolderShowAc.UPLOAD_STATUS_NONE;
                 return;
             }
             default: {
-                int defaultIndex = PersonalFragment.defaultIndex;
+                int defaultIndex = PersonalFragment.DEFAULT_INDEX;
                 return;
             }
         }

@@ -13,8 +13,8 @@ import android.view.MotionEvent
 import android.view.View
 import com.dh.door.R
 import com.dh.native_api.NativeLib
-import res.ColorResolver
-import util.AppUtils
+import colors.ColorResolver
+import utils.AppUtils
 import kotlin.math.atan2
 import kotlin.math.sin
 import kotlin.math.tan
@@ -308,8 +308,8 @@ class ScreenTouchView @JvmOverloads constructor(context: Context, attrs: Attribu
             item.pointThree.y = col.toFloat()
             item.pointFour.x = ((j + 1) * row).toFloat()
             // The middle-row cell at column 5 is also added in drawVerticalGrid, so the same
-            // rectangle appears twice in dataList and must be marked twice for isSuccess to return
-            // true.
+            // rectangle appears twice in dataList; one touch marks both, as onTouchEvent checks
+            // every cell.
             item.pointFour.y = (item.pointThree.y).toFloat()
             dataList.add(item)
             var item1 = AreaBean()

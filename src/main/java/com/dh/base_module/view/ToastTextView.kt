@@ -5,12 +5,12 @@ import android.os.Handler
 import android.os.Looper
 import android.util.AttributeSet
 
-import h.g1_2
+import androidx.appcompat.widget.AppCompatTextView
 
 class ToastTextView @JvmOverloads constructor(
     context: Context,
     set: AttributeSet? = null
-) : g1_2(context, set) {
+) : AppCompatTextView(context, set) {
 
     private var mHandler: Handler? = Handler(Looper.getMainLooper())
     private val callback = Runnable {

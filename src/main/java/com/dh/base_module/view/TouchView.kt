@@ -7,6 +7,7 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
+import androidx.core.content.ContextCompat
 
 import com.dh.door.R
 
@@ -36,7 +37,7 @@ class TouchView @JvmOverloads constructor(
 
     override fun onDraw(canvas: Canvas) {
         dataList.forEach {
-            mPaint.color = k1.b_2.a(context, if(it.isClick) R.color.gray_F0F0F5 else R.color.orange_E8BF8B)
+            mPaint.color = ContextCompat.getColor(context, if(it.isClick) R.color.gray_F0F0F5 else R.color.orange_E8BF8B)
             mPaint.style = Paint.Style.FILL
             canvas.drawRect(it.startX, it.startY, it.endX, it.endY, mPaint)
 

@@ -5,10 +5,14 @@ import android.util.Log;
 
 import bridge.BoostDelegate;
 
+import channel.FlutterChannel;
+
 import com.dh.door.ui.MyFlutterActivity;
 import com.dh.native_api.NativeLib;
 
 import app.door.FlutterChannelHandler;
+
+import core.CoreUtils;
 
 import h.x2_2;
 
@@ -16,7 +20,7 @@ import java.util.Objects;
 
 import q6.g_2;
 
-import util.AppContext;
+import app.common.AppContext;
 
 import v6.c_2;
 
@@ -30,7 +34,7 @@ public final class DoorApplication extends Application {
     @Override
     public final void onCreate() {
         super.onCreate();
-        AppContext.application = this;
+        AppContext.appContext = this;
 
         MyFlutterActivity instance = MyFlutterActivity.instance;
         x2_2 boost = j6.b_2.a;
@@ -56,26 +60,26 @@ public final class DoorApplication extends Application {
         // Dart entrypoint "main" is run only if the executor has not started yet, and the initial
         // route must be set before that run.
         if (!dartExecutor.R) {
-            engine.i.N.B("setInitialRoute", "/", null);
+            engine.i.N.invokeMethod("setInitialRoute", "/", null);
             dartExecutor.a(
                     new a_2((String) t6.a_2.a().a.d.e, "main"), null);
         }
-        f.g_2 channel = new f.g_2(dartExecutor.Q, "listen_flutterAndNative_channel_name");
+        FlutterChannel channel = new FlutterChannel(dartExecutor.Q, "listen_flutterAndNative_channel_name");
         String currentHost = NativeLib.Companion.getDetectionHost();
         String init = "currentHost = " + currentHost;
         if (NativeLib.Companion.getIS_OPEN_LOG()) {
-            p6.a_2.h(init);
+            CoreUtils.logMessage(init);
             Log.d("MyFlutterActivity", init);
         }
         // The host is pushed to Dart right after the channel exists so Flutter code sees it before
         // any screen sends calls.
-        channel.B("init_host_method", currentHost, null);
+        channel.invokeMethod("init_host_method", currentHost, null);
         // 监听到数据后自动回调
-        channel.J(new FlutterChannelHandler());
+        channel.setMethodCallHandler(new FlutterChannelHandler());
         MyFlutterActivity.methodChannel = channel;
         String msg = "engine = " + MyFlutterActivity.methodChannel;
         if (NativeLib.Companion.getIS_OPEN_LOG()) {
-            p6.a_2.h(msg);
+            CoreUtils.logMessage(msg);
             Log.d("MyFlutterActivity", msg);
         }
 

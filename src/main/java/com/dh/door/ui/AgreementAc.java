@@ -25,7 +25,11 @@ import com.dh.native_api.NativeLib;
 
 import f.g_2;
 
-import util.AppUtils;
+import core.CoreUtils;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import utils.AppUtils;
 
 /**
  * Shows a web page whose url, title and pending JS call are passed through static fields set
@@ -51,7 +55,7 @@ public final class AgreementAc extends BaseActivity {
         if (current != null) {
             viewBinding = current;
         } else {
-            p6.a_2.V("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((DetectionWebView) viewBinding.P).onActivityCallback(requestCode, resultCode, intent);
@@ -84,13 +88,13 @@ public final class AgreementAc extends BaseActivity {
                             ((DetectionWebView) cacheBinding.P).clearWebCache();
                             needClearCache = false;
                         } else {
-                            p6.a_2.V("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
                     g_2 viewBinding = this.binding;
                     if (viewBinding == null) {
-                        p6.a_2.V("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((TextView) viewBinding.Q).setText(title);
@@ -98,7 +102,7 @@ public final class AgreementAc extends BaseActivity {
                     ((ImageView) viewBinding.O).setVisibility((AppUtils.isEmpty(title) ? 8 : 0));
                     String urlMsg = "mUrl2 = " + url;
                     if (NativeLib.Companion.getIS_OPEN_LOG()) {
-                        p6.a_2.h(urlMsg);
+                        CoreUtils.logMessage(urlMsg);
                         Log.d("AgreementAc", urlMsg);
                     }
                     WebView webview = (DetectionWebView) viewBinding.P;
@@ -131,7 +135,7 @@ public final class AgreementAc extends BaseActivity {
             if (current != null) {
                 viewBinding = current;
             } else {
-                p6.a_2.V("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((DetectionWebView) viewBinding.P).freeMemory();
@@ -152,7 +156,7 @@ public final class AgreementAc extends BaseActivity {
                 if (current != null) {
                     viewBinding = current;
                 } else {
-                    p6.a_2.V("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 if (((DetectionWebView) viewBinding.P).isCanGoBack(url)) {
@@ -161,7 +165,7 @@ public final class AgreementAc extends BaseActivity {
                     if (backCurrent != null) {
                         backBinding = backCurrent;
                     } else {
-                        p6.a_2.V("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((DetectionWebView) backBinding.P).goBack();
@@ -192,7 +196,7 @@ public final class AgreementAc extends BaseActivity {
             stringBuilder.append(url);
             str = stringBuilder.toString();
             if (NativeLib.Companion.getIS_OPEN_LOG()) {
-                p6.a_2.h(str);
+                CoreUtils.logMessage(str);
                 Log.d("AgreementAc", str);
             }
             // A pending JS call is run once on resume and then cleared, so it does not repeat on
@@ -203,7 +207,7 @@ public final class AgreementAc extends BaseActivity {
                 if (jsCurrent != null) {
                     jsBinding = jsCurrent;
                 } else {
-                    p6.a_2.V("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((DetectionWebView) jsBinding.P).loadUrl(jsMethod);
@@ -212,7 +216,7 @@ public final class AgreementAc extends BaseActivity {
             }
             return;
         }
-        p6.a_2.V("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

@@ -27,20 +27,20 @@ import com.yzq.zxinglibrary.view.ViewfinderView
 
 import java.io.IOException
 
-import l5.k_2
+import com.google.zxing.Result
 
 import n6.b_2
 import n6.c_2
 import n6.f_2
 
-import o6.a_2
+import o6.ZxingConfig
 
 import p6.d_2
 
 import q6.e_2
 import q6.g_2
 
-import util.AppUtils
+import utils.AppUtils
 
 class CaptureNewScanActivity : n6.a_2(), SurfaceHolder.Callback,
     View.OnClickListener {
@@ -100,13 +100,13 @@ class CaptureNewScanActivity : n6.a_2(), SurfaceHolder.Callback,
             val variable = intent.extras
             // A missing or wrongly typed extra is only logged; the default config below takes its
             // place.
-            this.l0= variable!!["zxingConfig"] as a_2?
+            this.l0= variable!!["zxingConfig"] as ZxingConfig?
         } catch (e: Exception) {
             Log.i("config", e.toString())
         }
 
         if (this.l0== null) {
-            this.l0= a_2()
+            this.l0= ZxingConfig()
         }
 
         setContentView(R.layout.activity_capture_new_scan)
@@ -128,7 +128,7 @@ class CaptureNewScanActivity : n6.a_2(), SurfaceHolder.Callback,
         flashLightLayout = findViewById(R.id.flashLightLayout)
         flashLightLayout?.setOnClickListener(this)
 
-        val bottomLayout = findViewById<ConstraintLayout>(R.id.bottomLayout)
+        val bottomLayout = findViewById<ConstraintLayout>(R.id.bottomLayout)!!
         // bottomLayout is assumed present in the layout; it is dereferenced without a null check.
         if (l0.isShowbottomLayout()) {
             bottomLayout.visibility = View.VISIBLE
@@ -142,7 +142,7 @@ class CaptureNewScanActivity : n6.a_2(), SurfaceHolder.Callback,
             flashLightLayout!!.visibility = View.GONE
         }
 
-        viewfinderView?.setMaskColor(k1.b_2.a(this, R.color.black_halt_transparent))
+        viewfinderView?.setMaskColor(androidx.core.content.ContextCompat.getColor(this, R.color.black_halt_transparent))
         // Show the flashlight button only when the device has a camera flash
         var packageManager: PackageManager? = null
         packageManager = this.packageManager
@@ -196,8 +196,8 @@ class CaptureNewScanActivity : n6.a_2(), SurfaceHolder.Callback,
                     // This cast throws if flashLightLayout is null or not in a ConstraintLayout;
                     // the empty catch swallows it and the layout stays unchanged.
                     val layoutParams = flashLightLayout?.layoutParams as ConstraintLayout.LayoutParams
-                    layoutParams.e = 0
-                    layoutParams.h = 0
+                    layoutParams.leftToLeft = 0
+                    layoutParams.rightToRight = 0
                 }
             }catch (e:Exception){
 
@@ -273,13 +273,13 @@ class CaptureNewScanActivity : n6.a_2(), SurfaceHolder.Callback,
         return viewfinderView
     }
 
-    override fun s(rawResult: k_2) {
+    override fun s(rawResult: Result) {
         inactivityTimer!!.b()
         beepManager!!.h()
         val intent = intent
         // The scan text goes back in the starting intent under "codedContent" and the activity
         // closes at once.
-        intent.putExtra("codedContent", rawResult.a)
+        intent.putExtra("codedContent", rawResult.text)
         setResult(Activity.RESULT_OK, intent)
         finish()
     }

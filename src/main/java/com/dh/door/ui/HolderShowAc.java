@@ -33,19 +33,19 @@ import f.g_2;
 
 import java.util.ArrayList;
 
-import o7.n_2;
+import kotlin.collections.CollectionsKt;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import photo.ActionClickListener;
+import app.photo.ActionClickListener;
 import app.photo.ShowHolderAdapter;
 
-import util.AppUtils;
-import util.MessageHelper;
+import utils.AppUtils;
+import app.common.MessageHelper;
 
-import v.d_2;
+import kotlin.LazyKt;
 
 import views.OrderStatusItemBinding;
 
@@ -58,16 +58,16 @@ import widget.ProgressBinding;
 public final class HolderShowAc extends BaseActivity {
 
     public static final int UPLOAD_STATUS_NONE;
-    public final n7.g_2 adapterHolder = d_2.z(ProviderFactory.SECOND_FACTORY);
+    public final kotlin.Lazy adapterHolder = LazyKt.lazy(ProviderFactory.Companion.getFIRST_FACTORY());
     public HomeViews binding;
     /**
-     * -2 means no result position was chosen; onDestroy reports it with RESULT_OK only in that
+     * -2 means no result position was chosen; finish reports it with RESULT_OK only in that
      * case.
      */
     public int resultPosition = -2;
 
     public final ShowHolderAdapter getAdapter() {
-        return (ShowHolderAdapter) this.adapterHolder.a();
+        return (ShowHolderAdapter) this.adapterHolder.getValue();
     }
 
     /**
@@ -126,7 +126,7 @@ public final class HolderShowAc extends BaseActivity {
             result.put("photoConfigDTOS", configArray);
             String msg = "getExtJson = " + result;
             if (NativeLib.Companion.getIS_OPEN_LOG()) {
-                p6.a_2.h(msg);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(msg);
                 Log.d("HolderShowAc", msg);
             }
             return result;
@@ -189,12 +189,12 @@ public final class HolderShowAc extends BaseActivity {
                                             loadingRoot.setVisibility(View.GONE);
                                             TextView textView2 = (TextView) panLoading.messageTv;
                                             textView2.setText("处理中..");
-                                            int textColor = k1.b_2.a(this, R.color.white);
+                                            int textColor = androidx.core.content.ContextCompat.getColor(this, R.color.white);
                                             textView2.setTextColor(textColor);
                                             ImageView imageView = (ImageView) panLoading.loadingIv;
                                             imageView.setAnimation(AnimationUtils.loadAnimation(this, R.anim.unfinish_rotate));
                                             ConstraintLayout loadingContent = (ConstraintLayout) panLoading.contentLayout;
-                                            int bgColor = k1.b_2.a(this, R.color.black_halt_transparent_99);
+                                            int bgColor = androidx.core.content.ContextCompat.getColor(this, R.color.black_halt_transparent_99);
                                             GradientDrawable background = AppUtils.roundRectDrawable(bgColor, 16);
                                             loadingContent.setBackground(background);
                                             ((ConstraintLayout) panLoading.rootLayout).setPadding(AppUtils.dp2px(10), AppUtils.dp2px(15),
@@ -202,9 +202,9 @@ public final class HolderShowAc extends BaseActivity {
                                             ShowHolderAdapter adapter = getAdapter();
                                             g_2 itemBinding = (g_2) homeViews.iItem;
                                             RecyclerView holderRv1 = (RecyclerView) itemBinding.O;
-                                            p6.a_2.j(holderRv1, "iItem.holderRv");
+                                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(holderRv1, "iItem.holderRv");
                                             holderRv1.getContext();
-                                            GridLayoutManager gridLayoutManager = new GridLayoutManager();
+                                            GridLayoutManager gridLayoutManager = new GridLayoutManager(holderRv1.getContext(), 3);
                                             holderRv1.setLayoutManager(gridLayoutManager);
                                             holderRv1.setAdapter(adapter);
                                             // 根布局背景圆角
@@ -275,13 +275,13 @@ public final class HolderShowAc extends BaseActivity {
     }
 
     @Override
-    public final void onDestroy() {
-        super.onDestroy();
+    public final void finish() {
         if (this.resultPosition == -2) {
             Intent baseIntent = new Intent();
             baseIntent.putExtra("key_position", this.resultPosition);
             setResult(-1, baseIntent);
         }
+        super.finish();
     }
 
     @Override
@@ -313,7 +313,7 @@ public final class HolderShowAc extends BaseActivity {
                     }
                     String msg = "getInputParams = ".concat(input);
                     if (NativeLib.Companion.getIS_OPEN_LOG()) {
-                        p6.a_2.h(msg);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(msg);
                         Log.d("HolderShowAc", msg);
                     }
                     inputParams = new JSONObject(input);
@@ -331,7 +331,7 @@ public final class HolderShowAc extends BaseActivity {
                         ArrayList uploadPhotos = config.getUploadPhotos();
                         if (uploadPhotos != null && (uploadPhotos.isEmpty() != true)) {
                             // 取最后一张
-                            SimplePhoto photo = (SimplePhoto) n_2.C(uploadPhotos);
+                            SimplePhoto photo = (SimplePhoto) CollectionsKt.lastOrNull(uploadPhotos);
                             if (photo != null) {
                                 Integer status = photo.getUploadStatus();
                                 if (status != null && status == 2) {
@@ -395,7 +395,7 @@ public final class HolderShowAc extends BaseActivity {
         }
         String msg = "updateBtStatus isFinish = " + isFinish;
         if (NativeLib.Companion.getIS_OPEN_LOG()) {
-            p6.a_2.h(msg);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(msg);
             Log.d("HolderShowAc", msg);
         }
         HomeViews homeViews = this.binding;
@@ -404,11 +404,11 @@ public final class HolderShowAc extends BaseActivity {
             GradientDrawable drawable;
             if (isFinish) {
                 yTextView.setSelected(true);
-                int color = k1.b_2.a(this, R.color.orange_FF9600);
+                int color = androidx.core.content.ContextCompat.getColor(this, R.color.orange_FF9600);
                 drawable = AppUtils.roundRectDrawable(color, 8);
             } else {
                 yTextView.setSelected(false);
-                int color = k1.b_2.a(this, R.color.orange_88FF9600);
+                int color = androidx.core.content.ContextCompat.getColor(this, R.color.orange_88FF9600);
                 drawable = AppUtils.roundRectDrawable(color, 8);
             }
             yTextView.setBackground(drawable);

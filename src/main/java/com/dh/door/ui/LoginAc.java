@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
-import app.door.LoginCheckCoroutine;
+import app.door.LoginCheckCoroutineKt;
 
 import viewbinding.LoginViews;
 
@@ -27,18 +27,18 @@ import com.dh.native_api.NativeLib;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import resource.ColorResolver;
+import colors.ColorResolver;
 
 import core.CoreUtils;
 
 import concurrent.CameraExecutors;
 
-import layout.ProgressBinding;
+import panels.ProgressBinding;
 
 import text.PatternCache;
 
-import util.AppUtils;
-import util.MessageHelper;
+import utils.AppUtils;
+import app.common.MessageHelper;
 
 /**
  * Login screen. A user who is already logged in is sent straight on to MainActivity. Otherwise the
@@ -130,7 +130,7 @@ public final class LoginAc extends BaseActivity {
 
                                                                 // The coroutine runs in this activity's lifecycle
                                                                 // scope. It stops when the activity is destroyed.
-                                                                CoreUtils.launch(CameraExecutors.getLifecycleScope(this), null, new LoginCheckCoroutine(this, null), 3);
+                                                                CoreUtils.launch(CameraExecutors.getLifecycleScope(this), null, (scope, continuation) -> LoginCheckCoroutineKt.LoginCheckCoroutine(this, (kotlin.coroutines.Continuation) continuation), 3);
                                                             }
                                                             return;
                                                         }

@@ -28,9 +28,9 @@ import com.dh.base_module.net.NetEngine;
 import com.dh.door.R;
 import com.dh.native_api.NativeLib;
 
-import resource.ColorResolver;
+import colors.ColorResolver;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
 
 import core.CoreUtils;
 
@@ -38,8 +38,8 @@ import concurrent.CameraExecutors;
 
 import layout.ProgressBinding;
 
-import util.AppUtils;
-import util.MessageHelper;
+import utils.AppUtils;
+import app.common.MessageHelper;
 
 /**
  * Home screen with two tabs backed by a ViewPager2. While it exists, it registers a callback with
@@ -55,7 +55,7 @@ public final class MainActivity extends BaseActivity {
     /**
      * The adapter is created lazily on first getValue, which happens after the binding exists.
      */
-    public final LazyValue pagerAdapter = CameraExecutors.lazy(new AgreementSpan(4, this));
+    public final Lazy pagerAdapter = CameraExecutors.lazy(new AgreementSpan(4, this));
 
     /**
      * Any tab other than 0 or 1 falls back to 0. This keeps currentTab a valid pager index.
@@ -130,7 +130,7 @@ public final class MainActivity extends BaseActivity {
                                 updateTabs();
                                 // The callback holds this activity. onDestroy clears it so the
                                 // activity is not kept after it is gone.
-                                NetEngine.CallbackHolder.setCallback(new DelayedFinishTask(5, this));
+                                NetEngine.Companion.setCallback(new DelayedFinishTask(5, this));
                                 return;
                             }
                         }
@@ -145,7 +145,7 @@ public final class MainActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        NetEngine.CallbackHolder.setCallback(null);
+        NetEngine.Companion.setCallback(null);
     }
 
     @Override

@@ -5,15 +5,13 @@ import android.os.Bundle;
 import android.os.PersistableBundle;
 import android.util.Log;
 
-import androidx.activity.h_2;
-
 import app.door.WindowFlagRunnable;
 
 import com.dh.base_module.bean.ScanResult;
 import com.dh.door.R;
 import com.dh.native_api.NativeLib;
 
-import json.GsonParser;
+import com.google.gson.Gson;
 
 import channel.FlutterChannel;
 
@@ -23,10 +21,10 @@ import org.json.JSONObject;
 
 import core.CoreUtils;
 
-import scan.ScanConfig;
+import o6.ZxingConfig;
 
-import util.AppUtils;
-import util.MessageHelper;
+import utils.AppUtils;
+import app.common.MessageHelper;
 
 /**
  * Flutter host. It keeps a static handle to the live instance and sends scan results over a shared
@@ -66,7 +64,7 @@ public final class MyFlutterActivity extends FlutterBaseActivity {
             if (requestCode == 8896) {
                 if (resultCode == -1) {
                     String stringExtra = data != null ? data.getStringExtra("codedContent") : null;
-                    String str = h_2.z("content = ", stringExtra);
+                    String str = "content = " + stringExtra;
                     if (NativeLib.Companion.getIS_OPEN_LOG()) {
                         CoreUtils.logMessage(str);
                         Log.d("MyFlutterActivity", str);
@@ -79,7 +77,7 @@ public final class MyFlutterActivity extends FlutterBaseActivity {
                         scanResult.setScanResult(stringExtra);
                         FlutterChannel flutterChannel = methodChannel;
                         if (flutterChannel != null) {
-                            flutterChannel.invokeMethod("sendscancode_method", new GsonParser().toJson(scanResult), null);
+                            flutterChannel.invokeMethod("sendscancode_method", new Gson().toJson(scanResult), null);
                         }
                         this.pendingScanResult = null;
                     } else {
@@ -128,7 +126,7 @@ public final class MyFlutterActivity extends FlutterBaseActivity {
             // PERMISSION_GRANTED.
             if (grantResults.length == 1 && grantResults[0] == 0) {
                 int scanFlags = ScanAc.NO_FLAGS;
-                ScanConfig config = new ScanConfig();
+                ZxingConfig config = new ZxingConfig();
                 config.setPlayBeep(true);
                 config.setShake(true);
                 config.setDecodeBarCode(true);

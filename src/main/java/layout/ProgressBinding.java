@@ -1,0 +1,44 @@
+package layout;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.dh.door.R;
+
+import compat.CameraPreconditions;
+
+/**
+ * View binding of R.layout.item_main_tab, one bottom tab of MainActivity (included as i_group_one
+ * and i_group_two): an icon above a label.
+ */
+public final class ProgressBinding {
+    public final ConstraintLayout root;
+    public final ImageView icon;
+    public final TextView label;
+
+    private ProgressBinding(ConstraintLayout root, ImageView icon, TextView label) {
+        this.root = root;
+        this.icon = icon;
+        this.label = label;
+    }
+
+    public ConstraintLayout getRoot() {
+        return this.root;
+    }
+
+    public static ProgressBinding bindGroup(View rootView) {
+        int id = R.id.icon;
+        ImageView icon = CameraPreconditions.findChildView(rootView, id);
+        if (icon != null) {
+            id = R.id.label;
+            TextView label = CameraPreconditions.findChildView(rootView, id);
+            if (label != null) {
+                return new ProgressBinding((ConstraintLayout) rootView, icon, label);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+}

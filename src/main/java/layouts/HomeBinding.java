@@ -1,0 +1,80 @@
+package layouts;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.dh.door.R;
+
+import compat.CameraPreconditions;
+
+import items.OrderStatusItemBinding;
+
+/**
+ * View binding of R.layout.include_order_area, the orders / logistics panel of PersonalFragment
+ * (included as i_area_one and i_area_two): a title, the "all" text and arrow, and four status tiles.
+ */
+public final class HomeBinding {
+    public final ConstraintLayout root;
+    public final TextView title;
+    public final TextView orderAll;
+    public final ImageView orderAllNext;
+    public final OrderStatusItemBinding itemOne;
+    public final OrderStatusItemBinding itemTwo;
+    public final OrderStatusItemBinding itemThree;
+    public final OrderStatusItemBinding itemFour;
+
+    private HomeBinding(ConstraintLayout root, TextView title, TextView orderAll, ImageView orderAllNext,
+            OrderStatusItemBinding itemOne, OrderStatusItemBinding itemTwo, OrderStatusItemBinding itemThree,
+            OrderStatusItemBinding itemFour) {
+        this.root = root;
+        this.title = title;
+        this.orderAll = orderAll;
+        this.orderAllNext = orderAllNext;
+        this.itemOne = itemOne;
+        this.itemTwo = itemTwo;
+        this.itemThree = itemThree;
+        this.itemFour = itemFour;
+    }
+
+    public ConstraintLayout getRoot() {
+        return this.root;
+    }
+
+    public static HomeBinding bind(View rootView) {
+        int id = R.id.title;
+        TextView title = CameraPreconditions.findChildView(rootView, id);
+        if (title != null) {
+            id = R.id.order_all;
+            TextView orderAll = CameraPreconditions.findChildView(rootView, id);
+            if (orderAll != null) {
+                id = R.id.order_all_next;
+                ImageView orderAllNext = CameraPreconditions.findChildView(rootView, id);
+                if (orderAllNext != null) {
+                    id = R.id.item_one;
+                    View one = CameraPreconditions.findChildView(rootView, id);
+                    if (one != null) {
+                        id = R.id.item_two;
+                        View two = CameraPreconditions.findChildView(rootView, id);
+                        if (two != null) {
+                            id = R.id.item_three;
+                            View three = CameraPreconditions.findChildView(rootView, id);
+                            if (three != null) {
+                                id = R.id.item_four;
+                                View four = CameraPreconditions.findChildView(rootView, id);
+                                if (four != null) {
+                                    return new HomeBinding((ConstraintLayout) rootView, title, orderAll, orderAllNext,
+                                            OrderStatusItemBinding.bind(one), OrderStatusItemBinding.bind(two),
+                                            OrderStatusItemBinding.bind(three), OrderStatusItemBinding.bind(four));
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+}
