@@ -13,6 +13,9 @@ import app.common.AppContext;
 import app.common.MessageHelper;
 
 import com.dh.base_module.bean.LoginData;
+import com.dh.door.ui.AgreementAc;
+import com.dh.door.ui.LoginAc;
+import com.dh.door.ui.MainActivity;
 import com.google.gson.Gson;
 
 import session.UserSession;
@@ -51,18 +54,7 @@ public final class AppUtils {
 
     /** Opens the screen this companion belongs to. */
     public void start(Context context) {
-        String screen;
-        switch (kind) {
-            case KIND_LOGIN:
-                screen = "com.dh.door.ui.LoginAc";
-                break;
-            case KIND_MAIN:
-                screen = "com.dh.door.ui.MainActivity";
-                break;
-            default:
-                throw new IllegalStateException("no screen for kind " + kind);
-        }
-        Intent intent = new Intent().setClassName(context, screen);
+        Intent intent = new Intent(context, kind == KIND_LOGIN ? LoginAc.class : MainActivity.class);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
@@ -231,14 +223,9 @@ public final class AppUtils {
      * static fields.
      */
     public static void openWebPage(Activity activity, String title, String url) {
-        try {
-            Class<?> screen = Class.forName("com.dh.door.ui.AgreementAc");
-            screen.getField("title").set(null, title);
-            screen.getField("url").set(null, url);
-            activity.startActivity(new Intent(activity, screen));
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        AgreementAc.title = title;
+        AgreementAc.url = url;
+        activity.startActivity(new Intent(activity, AgreementAc.class));
     }
 
 }
