@@ -18,8 +18,6 @@ import o6.ZxingConfig;
 public class d_2 {
     public static final int FLASH_OPEN = 8;
     public static final int FLASH_CLOSE = 9;
-    /** Time between two preview frames. */
-    public static final long FRAME_INTERVAL_MS = 50L;
 
     /** The opened camera device. */
     public static final class Device {
@@ -147,7 +145,7 @@ public class d_2 {
             return;
         }
         Message message = previewHandler.obtainMessage(previewMessage, frame.width, frame.height, frame.data);
-        previewHandler.sendMessageDelayed(message, FRAME_INTERVAL_MS);
+        previewHandler.sendMessage(message);
         previewHandler = null;
     }
 

@@ -48,6 +48,7 @@ public final class BackendServer {
     private final Map<String, String> names = new ConcurrentHashMap<>();
     private final Map<String, String> tokens = new ConcurrentHashMap<>();
     private final Map<Long, String> uploads = new ConcurrentHashMap<>();
+    private final Map<String, String> lastBodies = new ConcurrentHashMap<>();
     private final List<JsonObject> submissions = new ArrayList<>();
     private final AtomicLong nextId = new AtomicLong(1000);
 
@@ -87,6 +88,11 @@ public final class BackendServer {
         return new ArrayList<>(submissions);
     }
 
+    /** The body of the last request to a route, as the app sent it. */
+    public String lastBody(String route) {
+        return lastBodies.get(route);
+    }
+
     public Path stored(long id) {
         String key = uploads.get(id);
         return key == null ? null : dataDir.resolve(key);
@@ -100,6 +106,7 @@ public final class BackendServer {
         try {
             String route = exchange.getRequestURI().getPath().substring(1);
             byte[] body = exchange.getRequestBody().readAllBytes();
+            lastBodies.put(route, new String(body, StandardCharsets.UTF_8));
             String token = exchange.getRequestHeaders().getFirst("Authorization");
             JsonObject answer;
             switch (route) {
@@ -316,7 +323,8 @@ public final class BackendServer {
     private JsonObject photoHolders() throws IOException {
         Path file = Paths.get(System.getProperty("door.photoHolders", "stubs/standin/photo-holders.json"));
         JsonObject o = answer(OK, "");
-        o.add("data", JsonParser.parseString(Files.readString(file)));
+        // "${host}" in the data file (the sample pictures' addresses) is this server.
+        o.add("data", JsonParser.parseString(Files.readString(file).replace("${host}", host())));
         return o;
     }
 

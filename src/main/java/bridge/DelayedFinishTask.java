@@ -1,19 +1,21 @@
 package bridge;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.util.Log;
 
-import com.dh.door.ui.AgreementAc;
+import app.door.IntelligentDetectionNavigator;
+
 import com.dh.native_api.NativeLib;
+
+import java.util.HashMap;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * The web page's call into the app (Native.callTheAPP): the page is done, so AgreementAc closes. The call
- * arrives on the web view's JavaScript thread, so the finish is posted to the main thread.
- * Kind 1 is the only kind: target is the AgreementAc that hosts the page.
+ * AgreementAc's web view callback (Native.callTheAPP, kind 1; the page is the only way from AgreementAc to
+ * Flutter). The page hands over to the Flutter inspection (IntelligentDetectionPage), whose end comes back
+ * through popToNativeMethod or request 10097 as "javascript:completeQualityInspection()" for AgreementAc to
+ * run on resume. The code names no use of the message, so it is only logged.
  */
 public final class DelayedFinishTask implements Function1<String, Unit> {
     public final int kind;
@@ -29,12 +31,7 @@ public final class DelayedFinishTask implements Function1<String, Unit> {
         if (NativeLib.Companion.getIS_OPEN_LOG()) {
             Log.d("AgreementAc", "callTheAPP = " + msg);
         }
-        AgreementAc agreementAc = (AgreementAc) this.target;
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (!agreementAc.isFinishing()) {
-                agreementAc.finish();
-            }
-        });
+        IntelligentDetectionNavigator.openIntelligentDetection(0, new HashMap<>());
         return Unit.INSTANCE;
     }
 }

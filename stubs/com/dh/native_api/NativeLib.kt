@@ -1,6 +1,7 @@
 // Stand-in for the app's native library (com.dh.native_api), which is not part of this project and hides
 // the hosts and paths. Here the host is the setting "door.host" (a system property; by default the
-// stand-in server on this machine) and each path is the name of its own member, which that server serves.
+// stand-in server on this machine) and each path is the name of its own member, which that server serves;
+// the H5 paths end in "?" because the callers append their query string to them.
 package com.dh.native_api
 
 class NativeLib {
@@ -17,16 +18,16 @@ class NativeLib {
 
         fun getDetectionHost(): String = host
 
-        fun getHuiShowH5Path(): String = host + "getHuiShowH5Path"
+        fun getHuiShowH5Path(): String = host + "getHuiShowH5Path?"
 
         val agreementOnePath: String
-            get() = host + "agreementOnePath"
+            get() = host + "agreementOnePath?"
 
         val agreementTwoPath: String
-            get() = host + "agreementTwoPath"
+            get() = host + "agreementTwoPath?"
 
         val agreementThreePath: String
-            get() = host + "agreementThreePath"
+            get() = host + "agreementThreePath?"
 
         fun getLoginPath(): String = "getLoginPath"
 

@@ -47,12 +47,12 @@ public final class UploadCallback implements Callback {
       CoreUtils.logMessage(log2);
       Log.d("UploadInstance", log2);
     }
-    // Status 2 is set for any response, whatever its HTTP code. Missing data sets both url and id
-    // to null.
-    UploadData resultData = uploadResult.getData();
+    // Status 2 is set for any response, whatever its HTTP code. An empty body or missing data sets
+    // both url and id to null.
+    UploadData resultData = uploadResult != null ? uploadResult.getData() : null;
     String url = resultData != null ? resultData.getUrl() : null;
     photo.setImageUrl(url);
-    UploadData resultData2 = uploadResult.getData();
+    UploadData resultData2 = uploadResult != null ? uploadResult.getData() : null;
     Long id = resultData2 != null ? resultData2.getId() : null;
     photo.setImageId(id);
     photo.setUploadStatus(2);

@@ -1,10 +1,12 @@
 package app.door
 
+import android.Manifest
 import android.graphics.SurfaceTexture
 import android.util.Log
 import android.view.Surface
 import androidx.camera.core.Preview
 import androidx.camera.core.SurfaceRequest
+import com.dh.base_module.bean.ScanResult
 import com.dh.door.ui.AgreementAc
 import com.dh.door.ui.MyFlutterActivity
 import com.dh.native_api.NativeLib
@@ -44,6 +46,16 @@ class FlutterChannelHandler : d7.k_2, Preview.SurfaceProvider {
                 // script on its return.
                 AgreementAc.jsMethod = "javascript:completeQualityInspection()"
                 MyFlutterActivity.instance?.finish()
+            }
+            "scanCodeMethod" -> {
+                // The Dart side asks for a scan: its arguments (scanType, scanTypeTitle) are kept as the
+                // pending ScanResult and the camera permission (8896) leads on to ScanAc. The Dart code is not
+                // in the tree; the method name follows popToNativeMethod.
+                val activity = MyFlutterActivity.instance
+                if (activity != null) {
+                    activity.pendingScanResult = gson.fromJson(jsonParams, ScanResult::class.java)
+                    activity.requestPermissions(arrayOf(Manifest.permission.CAMERA), 8896)
+                }
             }
         }
     }

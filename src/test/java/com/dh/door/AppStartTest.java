@@ -14,15 +14,26 @@ import android.widget.TextView;
 import com.dh.door.base.DoorApplication;
 import com.dh.door.ui.LoginAc;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import session.UserSession;
+import utils.AppUtils;
+
 /** Starts the app as Android does: the application, then the launcher activity; prints what the first screen shows. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
+
+    @Before
+    public void noLoginHeld() {
+        // The app's statics outlive each test's application; a new user starts without them.
+        UserSession.loginData = null;
+        AppUtils.sharedPreferences = null;
+    }
 
     @Test
     public void launcherOpensTheLoginScreen() {

@@ -29,6 +29,7 @@ class TouchView @JvmOverloads constructor(
         dataList.forEach {
             it.isClick = false
         }
+        invalidate()
     }
 
     fun isSuccess():Boolean{

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -49,8 +50,8 @@ import kotlinx.coroutines.Dispatchers;
 
 /**
  * Camera inspection screen: loads the photo slots of the device under inspection (extra
- * "key_input_params", a JSON string), takes one photo per slot, reviews it (retake / confirm),
- * uploads confirmed photos to OSS, shows the sample pictures of a slot, and when every slot has a
+ * "key_input_params", a JSON string), takes one photo per slot and uploads it to OSS, reviews a
+ * slot's photo (retake / confirm), shows the sample pictures of a slot, and when every slot has a
  * photo opens the confirmation screen (HolderShowAc, request 10096).
  */
 public final class CameraAc extends CameraViewModel {
@@ -100,13 +101,24 @@ public final class CameraAc extends CameraViewModel {
                 new PhotoUploadCoroutine(this, null));
     }
 
+    /**
+     * The camera and the storage the photos go to (the photo permission from API 33, before it
+     * the external storage); the camera shows only when both are granted.
+     */
     private void requestCameraPermission() {
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
-            ArrayList<String> granted = new ArrayList<>();
-            granted.add(Manifest.permission.CAMERA);
+        String storage = Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES
+                : Manifest.permission.WRITE_EXTERNAL_STORAGE;
+        String[] permissions = {Manifest.permission.CAMERA, storage};
+        ArrayList<String> granted = new ArrayList<>();
+        for (String permission : permissions) {
+            if (ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED) {
+                granted.add(permission);
+            }
+        }
+        if (granted.size() == permissions.length) {
             new CameraPermissionCallback(this).b(granted, true);
         } else {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, REQUEST_CAMERA_PERMISSION);
+            ActivityCompat.requestPermissions(this, permissions, REQUEST_CAMERA_PERMISSION);
         }
     }
 
@@ -224,12 +236,15 @@ public final class CameraAc extends CameraViewModel {
         if (file == null || config == null || isFinishing()) {
             return;
         }
-        // A new photo replaces the slot's old one (its upload, if any, is cancelled).
+        // A new photo replaces the slot's old one (its upload, if any, is cancelled), is uploaded
+        // and the next empty slot is up.
         config.deleteAndClearLocal();
         ArrayList<SimplePhoto> photos = new ArrayList<>();
-        photos.add(new SimplePhoto(null, null, 0, file, null, null));
+        SimplePhoto photo = new SimplePhoto(null, null, 0, file, null, null);
+        photos.add(photo);
         config.setUploadPhotos(photos);
-        photoAdapter.notifyChanged();
+        DevicePhotoProcessor.INSTANCE.upload(this, photo, file, new CameraPhotoLambda(this, photo));
+        photoAdapter.selectNextPending();
         updateState(1);
     }
 

@@ -118,10 +118,11 @@ public final class ScanAc extends n6.a_2 implements SurfaceHolder.Callback, View
 
     private boolean hasFlash() {
         PackageManager packageManager = getPackageManager();
-        if (packageManager == null) {
+        FeatureInfo[] features = packageManager == null ? null : packageManager.getSystemAvailableFeatures();
+        if (features == null) {
             return false;
         }
-        for (FeatureInfo info : packageManager.getSystemAvailableFeatures()) {
+        for (FeatureInfo info : features) {
             if (info != null && PackageManager.FEATURE_CAMERA_FLASH.equals(info.name)) {
                 return true;
             }
