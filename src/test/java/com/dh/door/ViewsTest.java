@@ -28,6 +28,7 @@ import com.dh.base_module.view.TouchView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import kotlin.Unit;
 
@@ -132,12 +133,12 @@ public class ViewsTest {
         assertEquals(View.GONE, toast.getVisibility());
         toast.setTextToast("2.0X");
         assertEquals(View.VISIBLE, toast.getVisibility());
-        ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         toast.setTextToast("3.0X");
-        ShadowLooper.idleMainLooper(700, java.util.concurrent.TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(700, TimeUnit.MILLISECONDS);
         assertEquals(View.VISIBLE, toast.getVisibility());
         assertEquals("3.0X", toast.getText().toString());
-        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         assertEquals(View.GONE, toast.getVisibility());
     }
 
