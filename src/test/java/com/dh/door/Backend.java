@@ -5,10 +5,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.dh.base_module.bean.LoginData;
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
+
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
 import standin.BackendServer;
+import utils.AppUtils;
 
 /** The stand-in server for the tests: started once on a free loopback port, with the app's host setting pointed at it. */
 public final class Backend {
@@ -45,5 +54,27 @@ public final class Backend {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Posts a body to a route of the server, with the token when one is given; returns the answer. */
+    public static String post(String route, String body, String token) {
+        HttpRequest.Builder request = HttpRequest.newBuilder(URI.create(server().host() + route)).POST(HttpRequest.BodyPublishers.ofString(body));
+        if (token != null) {
+            request.header("Authorization", token);
+        }
+        try {
+            return HttpClient.newHttpClient().send(request.build(), HttpResponse.BodyHandlers.ofString()).body();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Logs the phone in at the server with the SMS code it sent, and holds the login as the app stores it. */
+    public static LoginData logIn(String phone) {
+        post("getVerifyCodePath", "{\"phone\":\"" + phone + "\"}", null);
+        String answer = post("getLoginPath", "{\"phone\":\"" + phone + "\",\"smsCode\":\"" + server().smsCode(phone) + "\"}", null);
+        LoginData login = new Gson().fromJson(JsonParser.parseString(answer).getAsJsonObject().get("data"), LoginData.class);
+        AppUtils.setLoginData(login);
+        return login;
     }
 }

@@ -23,14 +23,12 @@ import android.widget.TextView;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dh.base_module.bean.LoginData;
 import com.dh.base_module.bean.PhotoConfig;
 import com.dh.base_module.bean.SimplePhoto;
 import com.dh.base_module.view.PictureViewPagerPop;
 import com.dh.door.ui.CameraAc;
 import com.dh.door.ui.HolderShowAc;
 import com.dh.door.ui.MyFlutterActivity;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -43,15 +41,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
 import java.nio.file.Files;
 import java.util.Collections;
 
 import standin.BackendServer;
-import utils.AppUtils;
 
 /** The camera inspection screen (CameraAc), opened as the Flutter page opens it, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,20 +55,9 @@ public class CameraJobsTest {
     private BackendServer server;
 
     @Before
-    public void logIn() throws Exception {
+    public void logIn() {
         server = Backend.server();
-        post("getVerifyCodePath", "{\"phone\":\"13800000001\"}", null);
-        String answer = post("getLoginPath", "{\"phone\":\"13800000001\",\"smsCode\":\"" + server.smsCode("13800000001") + "\"}", null);
-        JsonObject data = JsonParser.parseString(answer).getAsJsonObject().getAsJsonObject("data");
-        AppUtils.setLoginData(new Gson().fromJson(data, LoginData.class));
-    }
-
-    private String post(String route, String body, String token) throws Exception {
-        HttpRequest.Builder request = HttpRequest.newBuilder(URI.create(server.host() + route)).POST(HttpRequest.BodyPublishers.ofString(body));
-        if (token != null) {
-            request.header("Authorization", token);
-        }
-        return HttpClient.newHttpClient().send(request.build(), HttpResponse.BodyHandlers.ofString()).body();
+        Backend.logIn("13800000001");
     }
 
     /** The Flutter page pushes the native route "CameraAc" (BoostDelegate), which opens for result 10097. */
@@ -159,7 +141,7 @@ public class CameraJobsTest {
     @Test
     public void slotListFailuresShowTheirTips() throws Exception {
         // The server's answer carries a message: it is the tip (a dead login here).
-        post("getLogoutPath", "", session.UserSession.getLoginData().getToken());
+        Backend.post("getLogoutPath", "", session.UserSession.getLoginData().getToken());
         CameraAc ac = openCamera(true);
         Backend.waitUntil(() -> ac.binding.tipLayout.getVisibility() == View.VISIBLE);
         assertEquals("登录已失效", ac.binding.tipContent.getText().toString());
@@ -230,7 +212,7 @@ public class CameraJobsTest {
         assertEquals(View.INVISIBLE, shown.findViewById(R.id.progress_view).getVisibility());
 
         // The login ends: the upload parameters are refused and the photo is marked failed.
-        post("getLogoutPath", "", session.UserSession.getLoginData().getToken());
+        Backend.post("getLogoutPath", "", session.UserSession.getLoginData().getToken());
         shoot(ac, 1);
         Backend.waitUntil(() -> Integer.valueOf(3).equals(photo(ac, 1).getUploadStatus()));
         View failed = slotView(ac, 1);

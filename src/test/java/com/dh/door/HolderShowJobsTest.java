@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.common.ImageUploader;
 import app.door.BeanResultHandler;
 
-import com.dh.base_module.bean.LoginData;
 import com.dh.base_module.bean.OSSUpload;
 import com.dh.base_module.bean.PhotoConfig;
 import com.dh.base_module.bean.PhotoData;
@@ -28,7 +27,6 @@ import com.dh.base_module.net.NetEngine;
 import com.dh.door.ui.CameraAc;
 import com.dh.door.ui.HolderShowAc;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.io.File;
 import java.io.IOException;
@@ -39,11 +37,6 @@ import java.util.Arrays;
 
 import kotlin.Unit;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 import org.junit.After;
 import org.junit.Before;
@@ -64,13 +57,9 @@ public class HolderShowJobsTest {
     private BackendServer server;
 
     @Before
-    public void logIn() throws IOException {
+    public void logIn() {
         server = Backend.server();
-        String phone = "13900001717";
-        post("getVerifyCodePath", "{\"phone\":\"" + phone + "\"}");
-        JsonObject data = JsonParser.parseString(post("getLoginPath",
-                "{\"phone\":\"" + phone + "\",\"smsCode\":\"" + server.smsCode(phone) + "\"}")).getAsJsonObject().getAsJsonObject("data");
-        AppUtils.setLoginData(new LoginData(data.get("name").getAsString(), data.get("token").getAsString(), phone));
+        Backend.logIn("13900001717");
     }
 
     /** The login and the photo data live in static fields: leave none behind for the next test class. */
@@ -266,11 +255,4 @@ public class HolderShowJobsTest {
         return answer[0];
     }
 
-    private String post(String route, String json) throws IOException {
-        Request request = new Request.Builder().url(server.host() + route)
-                .post(RequestBody.create(json, MediaType.get("application/json"))).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return response.body().string();
-        }
-    }
 }

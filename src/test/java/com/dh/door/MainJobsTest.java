@@ -37,10 +37,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import app.door.HomeFragment;
 import app.door.PersonalFragment;
@@ -124,14 +120,7 @@ public class MainJobsTest {
 
     /** What the server answers to a request with this token. */
     private static String codeFor(String token) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(Backend.server().host() + "getPhotoHolderList").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Authorization", token);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write("{}".getBytes(StandardCharsets.UTF_8));
-        }
-        String body = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        String body = Backend.post("getPhotoHolderList", "{}", token);
         return JsonParser.parseString(body).getAsJsonObject().get("code").getAsString();
     }
 
@@ -303,9 +292,7 @@ public class MainJobsTest {
         signIn("13900000008");
         // The server ends this token (as a log-out on another device would).
         PersonalFragment me = meTab();
-        HttpURLConnection c = (HttpURLConnection) new URL(Backend.server().host() + "getLogoutPath").openConnection();
-        c.setRequestProperty("Authorization", UserSession.loginData.getToken());
-        c.getInputStream().readAllBytes();
+        Backend.post("getLogoutPath", "", UserSession.loginData.getToken());
 
         pop(me.binding.commitBt, "您确定要退出登录吗？", "暂不退出", "确定退出").findViewById(R.id.bt_right).performClick();
         Backend.waitUntil(main::isFinishing);
