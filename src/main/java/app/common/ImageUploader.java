@@ -43,7 +43,7 @@ public abstract class ImageUploader {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
         TimeUnit timeUnit = TimeUnit.SECONDS;
-                builder.writeTimeout(60L, timeUnit);
+        builder.writeTimeout(60L, timeUnit);
 
         builder.readTimeout(60L, timeUnit);
 
