@@ -86,55 +86,23 @@ public final class AppUtils {
 
     // ---- sizes ----
 
-    public static int dp(int value) {
-        return (int) (value * Resources.getSystem().getDisplayMetrics().density + 0.5f);
-    }
-
-    public static int dp2px(int value) {
-        return dp(value);
-    }
-
     public static int dpToPx(int value) {
-        return dp(value);
+        return (int) (value * Resources.getSystem().getDisplayMetrics().density + 0.5f);
     }
 
     public static float dpToPx(float value) {
         return value * Resources.getSystem().getDisplayMetrics().density;
     }
 
-    public static float dpToPxFloat(float value) {
-        return dpToPx(value);
-    }
-
     // ---- backgrounds ----
 
     /** A rectangle of one colour with all corners rounded by radiusDp. */
-    public static GradientDrawable roundDrawable(int color, int radiusDp) {
+    public static GradientDrawable createRoundedDrawable(int color, int radiusDp) {
         GradientDrawable drawable = new GradientDrawable();
         drawable.setShape(GradientDrawable.RECTANGLE);
         drawable.setColor(color);
-        drawable.setCornerRadius(dp(radiusDp));
+        drawable.setCornerRadius(dpToPx(radiusDp));
         return drawable;
-    }
-
-    public static GradientDrawable roundRectDrawable(int color, int radiusDp) {
-        return roundDrawable(color, radiusDp);
-    }
-
-    public static GradientDrawable createRoundRect(int color, int radiusDp) {
-        return roundDrawable(color, radiusDp);
-    }
-
-    public static GradientDrawable createRoundedDrawable(int color, int radiusDp) {
-        return roundDrawable(color, radiusDp);
-    }
-
-    public static GradientDrawable roundedBackground(int color, int radiusDp) {
-        return roundDrawable(color, radiusDp);
-    }
-
-    public static GradientDrawable createShapeDrawable(int color, int radiusDp) {
-        return roundDrawable(color, radiusDp);
     }
 
     /**
@@ -146,27 +114,14 @@ public final class AppUtils {
         GradientDrawable drawable = new GradientDrawable(orientation, colors);
         drawable.setShape(GradientDrawable.RECTANGLE);
         drawable.setGradientType(GradientDrawable.LINEAR_GRADIENT);
-        drawable.setCornerRadius(dp(radiusDp));
+        drawable.setCornerRadius(dpToPx(radiusDp));
         drawable.setDither(dither != 0);
         return drawable;
-    }
-
-    public static GradientDrawable gradientDrawable(int[] colors, int radiusDp,
-                                                    GradientDrawable.Orientation orientation, int dither) {
-        return createGradientDrawable(colors, radiusDp, orientation, dither);
     }
 
     // ---- text ----
 
     public static boolean isEmpty(String text) {
-        return TextUtils.isEmpty(text);
-    }
-
-    public static boolean isEmptyText(String text) {
-        return TextUtils.isEmpty(text);
-    }
-
-    public static boolean isEmptyString(String text) {
         return TextUtils.isEmpty(text);
     }
 
@@ -183,10 +138,6 @@ public final class AppUtils {
     public static boolean isLoggedIn() {
         LoginData data = UserSession.loginData;
         return data != null && !TextUtils.isEmpty(data.getToken());
-    }
-
-    public static boolean isLoginValid() {
-        return isLoggedIn();
     }
 
     /**
@@ -206,14 +157,6 @@ public final class AppUtils {
             editor.putString(KEY_USER_INFO, new Gson().toJson(data));
         }
         editor.apply();
-    }
-
-    public static void setUserInfo(LoginData data) {
-        setLoginData(data);
-    }
-
-    public static void clearLoginData(LoginData data) {
-        setLoginData(data);
     }
 
     // ---- screens ----

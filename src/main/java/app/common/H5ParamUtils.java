@@ -38,7 +38,7 @@ public abstract class H5ParamUtils {
 
         headerParams.put("version", DeviceUtils.getVersionName(AppContext.appContext));
         String MODEL = Build.MODEL;
-                headerParams.put("model", MODEL);
+        headerParams.put("model", MODEL);
         headerParams.put("platform", "Android");
         if (NativeLib.Companion.isGrayHeader()) headerParams.put("gray", "1");
 
@@ -50,7 +50,7 @@ public abstract class H5ParamUtils {
      * With excludeToken true the token key is absent entirely; otherwise a logged-out user gets an
      * empty string. A failure reading the version drops only appVersion.
      */
-    public static JSONObject buildPublicParams(boolean excludeToken) {
+    public static JSONObject buildParams(boolean excludeToken) {
 
         JSONObject paramsObj = new JSONObject();
         try {
@@ -140,11 +140,6 @@ public abstract class H5ParamUtils {
         // replacing "" would insert "***" between every character.
         String token = paramsObj.optString("token");
         return token.isEmpty() ? text : text.replace(token, "***").replace(token.replace("/", "\\/"), "***");
-    }
-
-    /** The public H5 parameters, as buildPublicParams gives them. */
-    public static JSONObject buildParams(boolean excludeToken) {
-        return buildPublicParams(excludeToken);
     }
 
 }

@@ -78,12 +78,12 @@ public abstract class AgreementFragmentBase extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        if (!AppUtils.isLoginValid()) {
+        if (!AppUtils.isLoggedIn()) {
             Activity activity = getActivity();
             // With no host activity nothing happens, not even the message.
             if (activity != null) {
                 MessageHelper.INSTANCE.showMessage("\u5df2\u767b\u5f55\u8d85\u65f6");
-                AppUtils.setUserInfo(null);
+                AppUtils.setLoginData(null);
                 LoginAc.Companion.start(activity);
                 activity.finish();
             }

@@ -42,7 +42,7 @@ class BeanResultHandler(
             val message = bean.message
             // Without a server message, the toast text depends on network state: busy system when
             // online, connection error when offline.
-            if (AppUtils.isEmptyText(message)) {
+            if (AppUtils.isEmpty(message)) {
                 if (InternetStatus.isNetAvailable(this.ac)) {
                     MessageHelper.instance.showToast("系统繁忙，请稍后重试")
                 } else {

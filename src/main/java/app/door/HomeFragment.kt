@@ -29,10 +29,10 @@ class HomeFragment : BaseFragment() {
             ctx?.let {
                 idProgress.loadingText.setTextColor(ContextCompat.getColor(it, R.color.white))
                 idProgress.loadingIcon.animation = AnimationUtils.loadAnimation(it, R.anim.unfinish_rotate)
-                idProgress.loadingPanel.background = AppUtils.roundDrawable(ContextCompat.getColor(it, R.color.black_halt_transparent_99), 16)
+                idProgress.loadingPanel.background = AppUtils.createRoundedDrawable(ContextCompat.getColor(it, R.color.black_halt_transparent_99), 16)
                 // The gradient runs from the orange colour to -1, which is opaque white as an ARGB
                 // int.
-                backView.background = AppUtils.gradientDrawable(
+                backView.background = AppUtils.createGradientDrawable(
                     intArrayOf(
                         ContextCompat.getColor(it, R.color.orange_E8C8),
                         -1
@@ -48,13 +48,13 @@ class HomeFragment : BaseFragment() {
             iItemOne.iTvContent.text = "专业流程，极速验机"
             iItemOne.iTvVisit.text = "去验机"
             iItemOne.iIvArrow.setImageResource(R.mipmap.arrow_right_white)
-            iItemOne.iClVisit.background = AppUtils.roundDrawable(ContextCompat.getColor(root.context, R.color.black_282828), 4)
+            iItemOne.iClVisit.background = AppUtils.createRoundedDrawable(ContextCompat.getColor(root.context, R.color.black_282828), 4)
             iItemTwo.iClCard.background = CameraPreconditions.getDrawable(root.context, R.drawable.back_card_two)
             iItemTwo.iTvTitle.text = "我要发货"
             iItemTwo.iTvContent.text = "一键发货，省心省力"
             iItemTwo.iTvVisit.text = "去发货"
             iItemTwo.iIvArrow.setImageResource(R.mipmap.arrow_right_white)
-            iItemTwo.iClVisit.background = AppUtils.roundDrawable(ContextCompat.getColor(root.context, R.color.black_282828), 4)
+            iItemTwo.iClVisit.background = AppUtils.createRoundedDrawable(ContextCompat.getColor(root.context, R.color.black_282828), 4)
             icpTv.text = "   粤ICP备2021146201号-8A>   "
         }
 

@@ -34,9 +34,9 @@ suspend fun LoginCheckCoroutine(ac: LoginAc) {
     ac.binding?.let { b ->
         b.contentLayout.visibility = View.VISIBLE
         b.logoIv.setImageResource(R.mipmap.icon_login)
-        b.phoneEt.background = AppUtils.roundDrawable(ContextCompat.getColor(ac, R.color.gray_F4F5F7), 8)
+        b.phoneEt.background = AppUtils.createRoundedDrawable(ContextCompat.getColor(ac, R.color.gray_F4F5F7), 8)
         b.phoneEt.hint = "请输入手机号"
-        b.codeEt.background = AppUtils.roundDrawable(ContextCompat.getColor(ac, R.color.gray_F4F5F7), 8)
+        b.codeEt.background = AppUtils.createRoundedDrawable(ContextCompat.getColor(ac, R.color.gray_F4F5F7), 8)
         b.codeEt.hint = "请输入验证码"
         b.sendCodeTv.text = "获取验证码"
         b.sendCodeTv.isSelected = false
@@ -63,7 +63,7 @@ suspend fun LoginCheckCoroutine(ac: LoginAc) {
         b.progressView.loadingText.setTextColor(ContextCompat.getColor(ac, R.color.white))
         val anim: Animation = AnimationUtils.loadAnimation(ac, R.anim.unfinish_rotate)
         b.progressView.loadingIcon.animation = anim
-        b.progressView.loadingPanel.background = AppUtils.roundDrawable(ContextCompat.getColor(ac, R.color.black_halt_transparent_99), 16)
+        b.progressView.loadingPanel.background = AppUtils.createRoundedDrawable(ContextCompat.getColor(ac, R.color.black_halt_transparent_99), 16)
         b.progressView.loadingPanel.setPadding(
             AppUtils.dpToPx(10),
             AppUtils.dpToPx(15),

@@ -28,7 +28,7 @@ public final class PrivacyPolicyClickListener extends ColorClickableSpan {
         if (companion.getIS_OPEN_LOG()) {
             Log.d("LoginAc", "隐私政策");
         }
-        agreementUrl = companion.getAgreementOnePath() + H5ParamUtils.toQueryString(H5ParamUtils.buildPublicParams(false));
+        agreementUrl = companion.getAgreementOnePath() + H5ParamUtils.toQueryString(H5ParamUtils.buildParams(false));
         AppUtils loginCompanion = LoginAc.Companion;
         AppUtils.openWebPage(this.loginActivity, "隐私政策", agreementUrl);
     }

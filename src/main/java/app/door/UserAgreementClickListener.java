@@ -28,7 +28,7 @@ public final class UserAgreementClickListener extends ColorClickableSpan {
         if (companion.getIS_OPEN_LOG()) {
             Log.d("LoginAc", "用户协议");
         }
-        agreementUrl = companion.getAgreementTwoPath() + H5ParamUtils.toQueryString(H5ParamUtils.buildPublicParams(false));
+        agreementUrl = companion.getAgreementTwoPath() + H5ParamUtils.toQueryString(H5ParamUtils.buildParams(false));
         AppUtils loginCompanion = LoginAc.Companion;
         AppUtils.openWebPage(this.loginActivity, "用户协议", agreementUrl);
     }

@@ -32,7 +32,7 @@ public final class CountHolder extends HolderBase {
         TextView labelView = new TextView(root.getContext());
         // 17 is Gravity.CENTER.
         labelView.setGravity(17);
-        labelView.setBackground(AppUtils.roundedBackground(
+        labelView.setBackground(AppUtils.createRoundedDrawable(
                 ColorResolver.getColor(labelView.getContext(), R.color.black_halt_transparent_BB), 50));
         this.label = labelView;
         ConstraintLayout.LayoutParams labelParams = new ConstraintLayout.LayoutParams(-1, 0);

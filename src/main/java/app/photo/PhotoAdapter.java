@@ -98,7 +98,7 @@ public final class PhotoAdapter extends AdapterBase {
             float[] radii = new float[]{radius, radius, radius, radius, radius, radius, radius, radius};
 
             for (int index = 0; index < radii.length; ++index) {
-                radii[index] = AppUtils.dpToPxFloat(radii[index]);
+                radii[index] = AppUtils.dpToPx(radii[index]);
             }
 
             bgDrawable = new GradientDrawable();
@@ -108,7 +108,7 @@ public final class PhotoAdapter extends AdapterBase {
             bgDrawable.setStroke(strokeWidth, strokeColor);
 
         } else {
-            bgDrawable = AppUtils.roundedBackground(
+            bgDrawable = AppUtils.createRoundedDrawable(
                     ColorResolver.getColor(
                             binding.rootView.getContext(), R.color.white_halt_transparent_22), 8);
         }

@@ -77,14 +77,14 @@ public final class PhotoHolder extends HolderBase {
                                             // fill with 8dp-rounded corners, matching the
                                             // unselected card shape.
                                             progressView.setBackground(
-                                                    AppUtils.roundedBackground(
+                                                    AppUtils.createRoundedDrawable(
                                                             ColorResolver.getColor(
                                                                     context2,
                                                                     R.color.black_halt_transparent_99),
                                                             8));
                                             Context context = root.getContext();
                                             resultLt.setBackground(
-                                                    AppUtils.roundedBackground(
+                                                    AppUtils.createRoundedDrawable(
                                                             ColorResolver.getColor(
                                                                     context,
                                                                     R.color.black_halt_transparent_99),

@@ -305,7 +305,7 @@ class NetEngine {
             var jsonStr: String = "{}"
             // Null or empty data is parsed as "{}", giving an object with every field at its
             // default.
-            if (!AppUtils.isEmptyString(data) && data != null) {
+            if (!AppUtils.isEmpty(data) && data != null) {
                 jsonStr = data
             }
 
@@ -341,7 +341,7 @@ class NetEngine {
             // every response parsed through parseJson is checked, so any endpoint can trigger it.
             when (baseBean?.code) {
                 "2001004", "2002005", "2002006" -> {
-                    AppUtils.clearLoginData(null)
+                    AppUtils.setLoginData(null)
                     callback?.invoke(0)
                 }
             }

@@ -60,7 +60,7 @@ class ConfirmPop(context: Context) : BasePopWindow() {
         setContentView(binding.root)
         binding.mainLayout.setBackgroundColor(ColorResolver.getColor(context, R.color.black_halt_transparent_99))
         val shapeGradient: GradientDrawable =
-            AppUtils.createShapeDrawable(ColorResolver.getColor(context, R.color.white), 8)
+            AppUtils.createRoundedDrawable(ColorResolver.getColor(context, R.color.white), 8)
         binding.innerLayout.background = shapeGradient
         //标题
         binding.title.text = "提示"

@@ -117,7 +117,7 @@ class DetectionWebView @JvmOverloads constructor(context: Context, attrs: Attrib
             )
             loadingProgressbar?.layoutParams = AbsoluteLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
-                AppUtils.dp2px(6),
+                AppUtils.dpToPx(6),
                 0,
                 0
             )

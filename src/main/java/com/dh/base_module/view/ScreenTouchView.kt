@@ -50,7 +50,7 @@ class ScreenTouchView @JvmOverloads constructor(context: Context, attrs: Attribu
     private val gridPaint = Paint().apply {
         color = ColorResolver.getColor(context, R.color.white_cccccc)
         style = Paint.Style.STROKE
-        strokeWidth = AppUtils.dp(1).toFloat()
+        strokeWidth = AppUtils.dpToPx(1).toFloat()
     }
     private var currentPath: Path? = null
 
@@ -111,8 +111,8 @@ class ScreenTouchView @JvmOverloads constructor(context: Context, attrs: Attribu
         val row = width / horizontalCount + 1 // 每行宽度
         val col = height / verticalCount + 1 // 每列高度
         if (NativeLib.IS_OPEN_LOG) {
-            println("onSizeChanged = $height - ${AppUtils.dp(1)} - $col")
-            Log.d(TAG, "onSizeChanged = $height - ${AppUtils.dp(1)} - $col")
+            println("onSizeChanged = $height - ${AppUtils.dpToPx(1)} - $col")
+            Log.d(TAG, "onSizeChanged = $height - ${AppUtils.dpToPx(1)} - $col")
         }
         // Every list is rebuilt on each size change, so any touch progress is discarded whenever
         // the view is resized.

@@ -195,10 +195,10 @@ public final class HolderShowAc extends BaseActivity {
                                             imageView.setAnimation(AnimationUtils.loadAnimation(this, R.anim.unfinish_rotate));
                                             ConstraintLayout loadingContent = (ConstraintLayout) panLoading.contentLayout;
                                             int bgColor = androidx.core.content.ContextCompat.getColor(this, R.color.black_halt_transparent_99);
-                                            GradientDrawable background = AppUtils.roundRectDrawable(bgColor, 16);
+                                            GradientDrawable background = AppUtils.createRoundedDrawable(bgColor, 16);
                                             loadingContent.setBackground(background);
-                                            ((ConstraintLayout) panLoading.rootLayout).setPadding(AppUtils.dp2px(10), AppUtils.dp2px(15),
-                                                    AppUtils.dp2px(10), AppUtils.dp2px(15));
+                                            ((ConstraintLayout) panLoading.rootLayout).setPadding(AppUtils.dpToPx(10), AppUtils.dpToPx(15),
+                                                    AppUtils.dpToPx(10), AppUtils.dpToPx(15));
                                             ShowHolderAdapter adapter = getAdapter();
                                             g_2 itemBinding = (g_2) homeViews.iItem;
                                             RecyclerView holderRv1 = (RecyclerView) itemBinding.O;
@@ -210,7 +210,7 @@ public final class HolderShowAc extends BaseActivity {
                                             // 根布局背景圆角
                                             ConstraintLayout itemRoot = (ConstraintLayout) itemBinding.P;
                                             // -1 is opaque white as an ARGB int.
-                                            GradientDrawable itemBackground = AppUtils.roundRectDrawable(-1, 12);
+                                            GradientDrawable itemBackground = AppUtils.createRoundedDrawable(-1, 12);
                                             itemRoot.setBackground(itemBackground);
                                             // 数据初始化绑定
                                             PhotoData photoData = CameraAc.photoData;
@@ -405,11 +405,11 @@ public final class HolderShowAc extends BaseActivity {
             if (isFinish) {
                 yTextView.setSelected(true);
                 int color = androidx.core.content.ContextCompat.getColor(this, R.color.orange_FF9600);
-                drawable = AppUtils.roundRectDrawable(color, 8);
+                drawable = AppUtils.createRoundedDrawable(color, 8);
             } else {
                 yTextView.setSelected(false);
                 int color = androidx.core.content.ContextCompat.getColor(this, R.color.orange_88FF9600);
-                drawable = AppUtils.roundRectDrawable(color, 8);
+                drawable = AppUtils.createRoundedDrawable(color, 8);
             }
             yTextView.setBackground(drawable);
         }

@@ -297,7 +297,7 @@ public final class LoginAc extends BaseActivity {
             if (checkBox.isSelected()) {
                 checkBox.setBackground(CameraPreconditions.getDrawable(this, R.mipmap.icon_duigou));
             } else {
-                checkBox.setBackground(AppUtils.createRoundRect(ColorResolver.resolve(this, R.color.gray_F4F5F7), 4));
+                checkBox.setBackground(AppUtils.createRoundedDrawable(ColorResolver.resolve(this, R.color.gray_F4F5F7), 4));
             }
         }
     }
@@ -333,7 +333,7 @@ public final class LoginAc extends BaseActivity {
         if (loginViews != null) {
             // The login button looks active only when all three checks pass. All of them run
             // silently here.
-            GradientDrawable background = (isPhoneValid(false) && isCodeFilled(false) && isAgreementChecked(false)) ? AppUtils.createRoundRect(ColorResolver.resolve(this, R.color.orange_FF9600), 8) : AppUtils.createRoundRect(ColorResolver.resolve(this, R.color.gold_FFDEA1), 8);
+            GradientDrawable background = (isPhoneValid(false) && isCodeFilled(false) && isAgreementChecked(false)) ? AppUtils.createRoundedDrawable(ColorResolver.resolve(this, R.color.orange_FF9600), 8) : AppUtils.createRoundedDrawable(ColorResolver.resolve(this, R.color.gold_FFDEA1), 8);
             loginViews.loginBt.setBackground(background);
         }
     }
