@@ -207,16 +207,16 @@ public class CameraJobsTest {
         SimplePhoto uploaded = photo(ac, 0);
         assertArrayEquals(Files.readAllBytes(uploaded.getLocalFileUri().toPath()), Files.readAllBytes(server.stored(uploaded.getImageId())));
         assertTrue(uploaded.getImageUrl().startsWith(server.host() + "files/"));
-        View shown = slotView(ac, 0);
-        assertEquals(View.VISIBLE, shown.findViewById(R.id.back_im).getVisibility());
-        assertEquals(View.INVISIBLE, shown.findViewById(R.id.progress_view).getVisibility());
+        // The status reaches the slot's view in a task posted after it is set.
+        Backend.waitUntil(() -> slotView(ac, 0).findViewById(R.id.progress_view).getVisibility() == View.INVISIBLE);
+        assertEquals(View.VISIBLE, slotView(ac, 0).findViewById(R.id.back_im).getVisibility());
 
         // The login ends: the upload parameters are refused and the photo is marked failed.
         Backend.post("getLogoutPath", "", session.UserSession.getLoginData().getToken());
         shoot(ac, 1);
-        Backend.waitUntil(() -> Integer.valueOf(3).equals(photo(ac, 1).getUploadStatus()));
+        Backend.waitUntil(() -> Integer.valueOf(3).equals(photo(ac, 1).getUploadStatus())
+                && slotView(ac, 1).findViewById(R.id.result_lt).getVisibility() == View.VISIBLE);
         View failed = slotView(ac, 1);
-        assertEquals(View.VISIBLE, failed.findViewById(R.id.result_lt).getVisibility());
         assertEquals("上传失败", ((TextView) failed.findViewById(R.id.result_tv)).getText().toString());
     }
 

@@ -132,7 +132,10 @@ public class HolderShowJobsTest {
         int before = server.submissions().size();
 
         ac.findViewById(R.id.confirm_bt).performClick();
-        shadowOf(Looper.getMainLooper()).runOneTask();
+        // The overlay shows in a task queued by the click, before the answer hides it again.
+        for (int i = 0; i < 10 && ac.findViewById(R.id.loading_layout).getVisibility() != View.VISIBLE; i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
         assertEquals(View.VISIBLE, ac.findViewById(R.id.loading_layout).getVisibility());
         assertEquals("处理中..", text(ac.findViewById(R.id.loading_layout), R.id.message_tv));
 
