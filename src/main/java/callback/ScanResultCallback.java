@@ -23,6 +23,6 @@ public final class ScanResultCallback implements DecodeImgCallback {
 
     @Override
     public void onImageDecodeFailed() {
-        MessageHelper.INSTANCE.show("抱歉，解析失败,换个图片试试.");
+        MessageHelper.INSTANCE.showToast("抱歉，解析失败,换个图片试试.");
     }
 }

@@ -23,21 +23,8 @@ public class MessageHelper {
         toastHelper = new AppUtils(7, 0);
     }
 
-    /** The one helper; Java reads INSTANCE, Kotlin reads instance or getInstance(). */
+    /** The one helper. */
     public static final MessageHelper INSTANCE = new MessageHelper();
-    public static final MessageHelper instance = INSTANCE;
-
-    public static MessageHelper getInstance() {
-        return INSTANCE;
-    }
-
-    public void show(String text) {
-        showToast(text);
-    }
-
-    public void showMessage(String text) {
-        showToast(text);
-    }
 
     /** A toast in the middle of the screen. */
     public void showToast(String text) {

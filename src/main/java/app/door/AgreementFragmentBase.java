@@ -82,7 +82,7 @@ public abstract class AgreementFragmentBase extends Fragment {
             Activity activity = getActivity();
             // With no host activity nothing happens, not even the message.
             if (activity != null) {
-                MessageHelper.INSTANCE.showMessage("\u5df2\u767b\u5f55\u8d85\u65f6");
+                MessageHelper.INSTANCE.showToast("\u5df2\u767b\u5f55\u8d85\u65f6");
                 AppUtils.setLoginData(null);
                 LoginAc.Companion.start(activity);
                 activity.finish();

@@ -44,12 +44,12 @@ class BeanResultHandler(
             // online, connection error when offline.
             if (AppUtils.isEmpty(message)) {
                 if (InternetStatus.isNetAvailable(this.ac)) {
-                    MessageHelper.instance.showToast("系统繁忙，请稍后重试")
+                    MessageHelper.INSTANCE.showToast("系统繁忙，请稍后重试")
                 } else {
-                    MessageHelper.instance.showToast("网络异常，请检查网络连接")
+                    MessageHelper.INSTANCE.showToast("网络异常，请检查网络连接")
                 }
             } else {
-                val helper = MessageHelper.instance
+                val helper = MessageHelper.INSTANCE
                 helper.showToast(bean.message ?: "")
             }
         }

@@ -47,7 +47,7 @@ public final class CameraPermissionCallback implements i6.e_2 {
         // A partial grant shows a message and leaves the camera group hidden and the controller
         // unbound.
         if (!allGranted) {
-            MessageHelper.INSTANCE.showMessage("获取部分权限成功，但部分权限未正常授予");
+            MessageHelper.INSTANCE.showToast("获取部分权限成功，但部分权限未正常授予");
             return;
         }
         final CameraAc cameraAc = this.cameraActivity;

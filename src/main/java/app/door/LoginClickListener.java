@@ -93,6 +93,6 @@ public final class LoginClickListener implements View.OnClickListener {
         } else if (message == null || message.length() == 0) {
             message = "获取验证码失败";
         }
-        MessageHelper.INSTANCE.show(message);
+        MessageHelper.INSTANCE.showToast(message);
     }
 }

@@ -22,7 +22,7 @@ class LoginResultHandler(private val loginAc: LoginAc) : (Any) -> Unit {
             // Login data is stored before the success check, so a failed call also overwrites it
             // with its data.
             AppUtils.setLoginData(result.data)
-            MessageHelper.instance.showToast(
+            MessageHelper.INSTANCE.showToast(
                 if (result.isCallSuccess) "登录成功"
                 else if (InternetStatus.isNetAvailable(loginAc)) (result.message ?: "登录失败")
                 else "网络异常，请检查网络连接"

@@ -46,7 +46,7 @@ class PhotoListCallback(private val cameraAc: CameraAc) : (Any) -> Unit {
             } else {
                 ac.showTip("网络异常，请检查网络连接", true)
             }
-            MessageHelper.instance.showToast(holder.message ?: "")
+            MessageHelper.INSTANCE.showToast(holder.message ?: "")
         }
 
         // Local device photos are loaded after both success and failure, as long as the activity

@@ -27,7 +27,7 @@ class PublicBeanCallback(
                 if (owner.detached) return
                 owner.setLoadingVisible(false)
                 if (response.isCallSuccess) {
-                    MessageHelper.instance.showToast("账号注销成功")
+                    MessageHelper.INSTANCE.showToast("账号注销成功")
                     // Login data is cleared before returning to the login screen, so the next
                     // start does not restore the old session.
                     AppUtils.setLoginData(null)
@@ -38,7 +38,7 @@ class PublicBeanCallback(
                         it.finish()
                     }
                 } else {
-                    MessageHelper.instance.showToast(response.message ?: "操作失败")
+                    MessageHelper.INSTANCE.showToast(response.message ?: "操作失败")
                 }
             }
             else -> { // mode = 2, 退出登录
@@ -47,14 +47,14 @@ class PublicBeanCallback(
                 if (owner.detached || !owner.isResumed) return
                 owner.setLoadingVisible(false)
                 if (response.isCallSuccess) {
-                    MessageHelper.instance.showToast("已退出登录")
+                    MessageHelper.INSTANCE.showToast("已退出登录")
                     AppUtils.setLoginData(null)
                     owner.activity?.let {
                         LoginAc.Companion.start(it)
                         it.finish()
                     }
                 } else {
-                    MessageHelper.instance.showToast(response.message ?: "操作失败")
+                    MessageHelper.INSTANCE.showToast(response.message ?: "操作失败")
                 }
             }
         }

@@ -27,7 +27,7 @@ class RunnableTask(private val mode: Int, private val target: Any) : Runnable {
                         // The tip text comes from the view's tag; a null or non-String tag throws
                         // and is caught below.
                         val tip = ac.tipView?.tag as String
-                        MessageHelper.instance.showToast(tip)
+                        MessageHelper.INSTANCE.showToast(tip)
                         // After the first tip the task is rescheduled once for six seconds and the
                         // tag switches to a second hint, so the reschedule does not repeat.
                         if (tip == ac.firstTip) {

@@ -117,7 +117,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         netEngine.getDetectUploadParamsResult(params, new BeanResultHandler(holderShowAc));
                     } catch (Exception e) {
                         e.printStackTrace();
-                        MessageHelper.INSTANCE.showMessage("参数异常: " + e.getMessage() + " \n " + inputParams);
+                        MessageHelper.INSTANCE.showToast("参数异常: " + e.getMessage() + " \n " + inputParams);
                     }
                 }
         }

@@ -42,7 +42,7 @@ class NetEngine {
                 if (AppContext.appContext?.let {
                         InternetStatus.isNetAvailable(it)
                     } == false) {
-                    MessageHelper.getInstance().showMessage("请检查网络连接~")
+                    MessageHelper.INSTANCE.showToast("请检查网络连接~")
                 }
             }
         }
@@ -115,7 +115,7 @@ class NetEngine {
             if (AppContext.appContext?.let {
                     InternetStatus.isNetAvailable(it)
                 } == false) {
-                MessageHelper.getInstance().showMessage("请检查网络连接")
+                MessageHelper.INSTANCE.showToast("请检查网络连接")
                 CoroutineScope(Dispatchers.Main).launch {
                     callback?.invoke("")
                 }
@@ -159,7 +159,7 @@ class NetEngine {
                             " \n-> " + e.javaClass.name +
                             " \n-> " + e.javaClass.simpleName +
                             " \n-> " + e.javaClass.typeName
-                    MessageHelper.getInstance().showMessage(erroMsg)
+                    MessageHelper.INSTANCE.showToast(erroMsg)
                     "dealWithCall = $erroMsg".isLog(TAG)
                     ""
                 }
@@ -294,7 +294,7 @@ class NetEngine {
                 }
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
-                MessageHelper.getInstance().showMessage("${e.message?:""}")
+                MessageHelper.INSTANCE.showToast("${e.message?:""}")
             }
 
 

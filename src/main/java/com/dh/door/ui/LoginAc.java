@@ -166,7 +166,7 @@ public final class LoginAc extends BaseActivity {
             // Returning false on the first press consumes nothing, but the super call is skipped,
             // so the screen does not close.
             if (jCurrentTimeMillis - this.lastBackPressTime > 1000) {
-                MessageHelper.INSTANCE.show("再按一次退出");
+                MessageHelper.INSTANCE.showToast("再按一次退出");
                 this.lastBackPressTime = jCurrentTimeMillis;
                 return false;
             }
@@ -187,7 +187,7 @@ public final class LoginAc extends BaseActivity {
             return true;
         }
         if (showToast) {
-            MessageHelper.INSTANCE.show("请勾选下方协议");
+            MessageHelper.INSTANCE.showToast("请勾选下方协议");
         }
         return false;
     }
@@ -201,14 +201,14 @@ public final class LoginAc extends BaseActivity {
         String str = getPhoneText();
         if (str == null || str.length() == 0) {
             if (showToast) {
-                MessageHelper.INSTANCE.show("请输入手机号");
+                MessageHelper.INSTANCE.showToast("请输入手机号");
             }
             return false;
         }
         // Example: "1381234567" (10 digits) fails here before the regex is tried.
         if (str.length() != 11) {
             if (showToast) {
-                MessageHelper.INSTANCE.show("请输入正确的手机号");
+                MessageHelper.INSTANCE.showToast("请输入正确的手机号");
             }
             return false;
         }
@@ -239,7 +239,7 @@ public final class LoginAc extends BaseActivity {
             }
         }
         if (showToast) {
-            MessageHelper.INSTANCE.show("请输入正确手机号");
+            MessageHelper.INSTANCE.showToast("请输入正确手机号");
         }
         return false;
     }
@@ -254,7 +254,7 @@ public final class LoginAc extends BaseActivity {
             return true;
         }
         if (showToast) {
-            MessageHelper.INSTANCE.show("请输入验证码");
+            MessageHelper.INSTANCE.showToast("请输入验证码");
         }
         return false;
     }

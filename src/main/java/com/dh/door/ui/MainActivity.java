@@ -161,7 +161,7 @@ public final class MainActivity extends BaseActivity {
             // Same double-press rule as the login screen: the second press within 1000 ms falls
             // through to the default back handling.
             if (jCurrentTimeMillis - this.lastBackPressTime > 1000) {
-                MessageHelper.INSTANCE.show("再按一次退出");
+                MessageHelper.INSTANCE.showToast("再按一次退出");
                 this.lastBackPressTime = jCurrentTimeMillis;
                 return false;
             }

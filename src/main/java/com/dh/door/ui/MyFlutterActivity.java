@@ -160,7 +160,7 @@ public final class MyFlutterActivity extends FlutterBaseActivity {
                 intent.putExtra("key_scan_tip", tip);
                 startActivityForResult(intent, 8896);
             } else {
-                MessageHelper.INSTANCE.show("请授予相机权限");
+                MessageHelper.INSTANCE.showToast("请授予相机权限");
             }
         }
     }
@@ -184,7 +184,7 @@ public final class MyFlutterActivity extends FlutterBaseActivity {
         // A session that has ended while this screen was in the background closes the screen on
         // return.
         if (!AppUtils.isLoggedIn()) {
-            MessageHelper.INSTANCE.show("已退出登录");
+            MessageHelper.INSTANCE.showToast("已退出登录");
             finish();
         }
     }
