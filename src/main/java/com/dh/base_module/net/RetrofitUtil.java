@@ -6,28 +6,24 @@ import android.util.Log;
 import com.dh.native_api.NativeLib;
 
 import java.io.IOException;
-import java.lang.annotation.Annotation;
-import java.lang.reflect.Type;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Interceptor;
-import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.RequestBody;
 import okhttp3.Response;
-import retrofit2.Converter;
 import retrofit2.Retrofit;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
  * Builds the one Retrofit of the app: base address from NativeLib.getDetectionHost(), an OkHttp
- * client with 60 s timeouts and RetrofitServiceFactory as interceptor, and a converter that sends a
- * String body as JSON text. Answers stay raw ResponseBody, which NetEngine parses.
+ * client with 60 s timeouts and RetrofitServiceFactory as interceptor, and Retrofit's scalars converter
+ * for the String body (its content type comes from the interface's headers). Answers stay raw
+ * ResponseBody, which NetEngine parses.
  */
 public final class RetrofitUtil {
 
     private static final String TAG = "RetrofitUtil";
-    private static final MediaType JSON = MediaType.get("application/json; charset=UTF-8");
 
     private static Retrofit retrofit;
 
@@ -46,7 +42,7 @@ public final class RetrofitUtil {
             retrofit = new Retrofit.Builder()
                     .baseUrl(host.endsWith("/") ? host : host + "/")
                     .client(client)
-                    .addConverterFactory(new StringBodyFactory())
+                    .addConverterFactory(ScalarsConverterFactory.create())
                     .build();
         }
         return retrofit;
@@ -66,18 +62,6 @@ public final class RetrofitUtil {
             Log.d(TAG, "response = " + response.code() + " " + request.url());
         }
         return response;
-    }
-
-    /** A String @Body goes out as JSON text. */
-    private static final class StringBodyFactory extends Converter.Factory {
-        @Override
-        public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations,
-                                                              Annotation[] methodAnnotations, Retrofit retrofit) {
-            if (type != String.class) {
-                return null;
-            }
-            return (Converter<String, RequestBody>) value -> RequestBody.create(value, JSON);
-        }
     }
 
 }
