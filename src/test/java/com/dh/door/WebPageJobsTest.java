@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.util.HashMap;
+import java.util.Map;
 
 import session.UserSession;
 import utils.AppUtils;
@@ -124,10 +125,18 @@ public class WebPageJobsTest {
     public void pageCallsTheAppForTheInspectionWhoseEndRunsItsScriptOnce() {
         UserSession.loginData = new LoginData("Tester", "token-1", "13800000000");
         ActivityController<AgreementAc> controller = open("", PAGE);
-        ((DetectionWebView.Native) shadowWeb().getJavascriptInterface("Native")).callTheAPP("{\"orderNo\":\"N-1\"}");
+        DetectionWebView.Native bridge = (DetectionWebView.Native) shadowWeb().getJavascriptInterface("Native");
+        // A message that is not an H5Params opens nothing.
+        bridge.callTheAPP("not json");
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        bridge.callTheAPP("{\"type\":\"1\",\"data\":{\"productId\":\"P-31\",\"orderNum\":\"ORD-9\",\"preRecordId\":\"R-5\"}}");
         Intent flutter = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MyFlutterActivity.class.getName(), flutter.getComponent().getClassName());
         assertEquals("IntelligentDetectionPage", flutter.getStringExtra(FlutterBaseActivity.EXTRA_URL));
+        Map<?, ?> arguments = (Map<?, ?>) flutter.getSerializableExtra(FlutterBaseActivity.EXTRA_URL_PARAM);
+        assertEquals("P-31", arguments.get("productId"));
+        assertEquals("ORD-9", arguments.get("orderNum"));
+        assertEquals("R-5", arguments.get("preRecordId"));
         assertFalse(screen.isFinishing());
 
         controller.pause().stop();
