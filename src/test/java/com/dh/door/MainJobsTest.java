@@ -178,7 +178,7 @@ public class MainJobsTest {
     }
 
     @Test
-    public void homeTabShowsTheUserAndItsCardOpensTheInspection() {
+    public void homeTabShowsTheUserAndItsCardsAndFilingLabelOpenTheirPages() {
         signIn("13900000003");
         HomeFragment home = page(HomeFragment.class);
         assertEquals("用户0003", home.binding.userNameTv.getText().toString());
@@ -189,8 +189,16 @@ public class MainJobsTest {
         Intent flutter = shadowOf(main).getNextStartedActivity();
         assertEquals(MyFlutterActivity.class.getName(), flutter.getComponent().getClassName());
         assertEquals("IntelligentDetectionPage", flutter.getStringExtra(FlutterBaseActivity.EXTRA_URL));
-        // The code names no page for the other home views.
-        for (View other : new View[]{home.binding.iItemTwo.iClCard, home.binding.icpTv, home.binding.userIm, home.binding.userNameTv}) {
+        // 我要发货 opens the logistics page, the filing label the filing site.
+        home.binding.iItemTwo.iClCard.performClick();
+        assertEquals(AgreementAc.class.getName(), nextScreen());
+        assertTrue(AgreementAc.url, AgreementAc.url.startsWith(NativeLib.Companion.getHuiShowH5Path())
+                && AgreementAc.url.contains("status=1") && AgreementAc.url.contains("type=2"));
+        home.binding.icpTv.performClick();
+        assertEquals(AgreementAc.class.getName(), nextScreen());
+        assertEquals("https://beian.miit.gov.cn/", AgreementAc.url);
+        // The code names no page for the avatar and the name.
+        for (View other : new View[]{home.binding.userIm, home.binding.userNameTv}) {
             other.performClick();
             assertNull(nextScreen());
         }
