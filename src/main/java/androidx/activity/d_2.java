@@ -1,6 +1,6 @@
-// Stand-in for androidx.activity.d_2: not an androidx class but an R8-merged lambda class the
-// shrinker put in that package. Only the branch the tree uses is written: index 29 is LoginAc's
-// countdown tick (one second less, refresh the code button, schedule the next tick).
+// The app's own merged lambda class, which the shrinker put in androidx.activity (androidx has no such
+// class). Branch 29 is LoginAc's countdown tick: one second less, refresh the code button, post the next
+// tick.
 package androidx.activity;
 
 import com.dh.door.ui.LoginAc;
