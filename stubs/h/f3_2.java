@@ -1,5 +1,5 @@
 // Stand-in for the shrunk merged class h.f3_2, whose cases are Parcelable creators; case 5 makes
-// app.pager.PagerSavedState, reading its fields in the order writeToParcel writes them.
+// app.pager.PagerSavedState, whose constructor reads its fields back.
 package h;
 
 import android.os.Parcel;
@@ -17,13 +17,8 @@ public final class f3_2 implements Parcelable.ClassLoaderCreator {
     @Override
     public Object createFromParcel(Parcel source, ClassLoader loader) {
         switch (kind) {
-            case 5: {
-                PagerSavedState state = new PagerSavedState(source, loader);
-                state.currentItem = source.readInt();
-                state.scrollState = source.readInt();
-                state.adapterState = source.readParcelable(loader);
-                return state;
-            }
+            case 5:
+                return new PagerSavedState(source, loader);
             default:
                 throw new IllegalStateException("unknown creator " + kind);
         }

@@ -8,6 +8,7 @@ import com.dh.base_module.bean.UploadResult;
 import com.dh.native_api.NativeLib;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import core.CoreUtils;
 
@@ -41,15 +42,24 @@ public final class UploadCallback implements Callback {
       CoreUtils.logMessage(log);
       Log.d("UploadInstance", log);
     }
-    UploadResult uploadResult = (UploadResult) new Gson().fromJson(bodyStr, UploadResult.class);
+    UploadResult uploadResult;
+    try {
+      uploadResult = (UploadResult) new Gson().fromJson(bodyStr, UploadResult.class);
+    } catch (JsonParseException e) {
+      uploadResult = null;
+    }
     String log2 = "enqueue resultData = " + new Gson().toJson(uploadResult);
     if (NativeLib.Companion.getIS_OPEN_LOG()) {
       CoreUtils.logMessage(log2);
       Log.d("UploadInstance", log2);
     }
-    // Status 2 is set for any response, whatever its HTTP code. An empty body or missing data sets
-    // both url and id to null.
+    // An answer with no upload data (an empty, non-JSON or refused body) fails the upload as
+    // onFailure does; any answer with data sets status 2, whatever its HTTP code.
     UploadData resultData = uploadResult != null ? uploadResult.getData() : null;
+    if (resultData == null) {
+      onFailure(call, new IOException(log2));
+      return;
+    }
     String url = resultData != null ? resultData.getUrl() : null;
     photo.setImageUrl(url);
     UploadData resultData2 = uploadResult != null ? uploadResult.getData() : null;

@@ -101,6 +101,7 @@ class HomeFragment : BaseFragment() {
         super.onDestroyView()
         // Hides the loading panel so it is not left visible if the view is later recreated.
         binding?.idProgress?.loadingPanel?.visibility = View.GONE
+        binding = null
     }
 
     companion object {

@@ -19,9 +19,8 @@ class LoginResultHandler(private val loginAc: LoginAc) : (Any) -> Unit {
         // is dropped.
         if (!loginAc.isFinishing) {
             loginAc.showLoading(false)
-            // Login data is stored before the success check, so a failed call also overwrites it
-            // with its data.
-            AppUtils.setLoginData(result.data)
+            // Only a successful call stores its login data; a failed one leaves the stored data.
+            if (result.isCallSuccess) AppUtils.setLoginData(result.data)
             MessageHelper.INSTANCE.showToast(
                 if (result.isCallSuccess) "登录成功"
                 else if (InternetStatus.isNetAvailable(loginAc)) (result.message ?: "登录失败")

@@ -138,6 +138,12 @@ public final class PersonalFragment extends AgreementFragmentBase {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        binding = null;
+    }
+
+    @Override
     public void showUserInfo() {
         super.showUserInfo();
         PersonalBinding b = binding;

@@ -31,5 +31,8 @@ public final class PagerSavedState extends View.BaseSavedState {
 
   public PagerSavedState(Parcel source, ClassLoader classLoader) {
     super(source, classLoader);
+    currentItem = source.readInt();
+    scrollState = source.readInt();
+    adapterState = source.readParcelable(classLoader);
   }
 }

@@ -23,6 +23,9 @@ import android.widget.TextView;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.common.ImageUploader;
+
+import com.dh.base_module.bean.OSSUpload;
 import com.dh.base_module.bean.PhotoConfig;
 import com.dh.base_module.bean.SimplePhoto;
 import com.dh.base_module.view.PictureViewPagerPop;
@@ -218,6 +221,16 @@ public class CameraJobsTest {
                 && slotView(ac, 1).findViewById(R.id.result_lt).getVisibility() == View.VISIBLE);
         View failed = slotView(ac, 1);
         assertEquals("上传失败", ((TextView) failed.findViewById(R.id.result_tv)).getText().toString());
+
+        // An answer that holds no upload, a page that is not JSON or a refused signature, fails the photo
+        // and keeps what it had.
+        for (String route : new String[]{"page", "oss"}) {
+            uploaded.setUploadStatus(1);
+            ImageUploader.uploadFile(uploaded, new OSSUpload(new OSSUpload.UploadData(null, "id", "e30=", null, "bad", "photos/",
+                    server.host() + route, null, null)), uploaded.getLocalFileUri());
+            Backend.waitUntil(() -> Integer.valueOf(3).equals(uploaded.getUploadStatus()));
+            assertTrue(uploaded.getImageUrl().startsWith(server.host() + "files/"));
+        }
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.ValueAnimator;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -14,6 +15,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.ScaleAnimation;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -170,6 +172,15 @@ public class ViewsTest {
 
         finder.scanAnimator.setCurrentPlayTime(2100);
         assertTrue(finder.lineOffset >= frame.top && finder.lineOffset < halfway);
+
+        // Leaving the window stops the endless sweep; drawing again after coming back starts a new one.
+        ValueAnimator sweep = finder.scanAnimator;
+        ViewGroup parent = (ViewGroup) finder.getParent();
+        parent.removeView(finder);
+        assertFalse(sweep.isRunning());
+        parent.addView(finder);
+        finder.draw(lines);
+        assertTrue(finder.scanAnimator.isRunning());
     }
 
     @Test

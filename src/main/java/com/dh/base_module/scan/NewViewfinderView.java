@@ -163,6 +163,19 @@ public final class NewViewfinderView extends View {
     }
 
     /**
+     * Leaving the window cancels the endless sweep; the next draw after coming back starts a new
+     * one.
+     */
+    @Override
+    public final void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (this.scanAnimator != null) {
+            this.scanAnimator.cancel();
+            this.scanAnimator = null;
+        }
+    }
+
+    /**
      * config must not be null; the colours are resource ids resolved here.
      */
     public final void setZxingConfig(ZxingConfig config) {

@@ -294,6 +294,25 @@ public final class HolderShowAc extends BaseActivity {
     }
 
     /**
+     * The shared photos outlive this screen, so the status callbacks that onCreate gave them are
+     * taken back.
+     */
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        PhotoData photoData = CameraAc.photoData;
+        if (photoData != null && photoData.getPhotoConfigDTOS() != null) {
+            for (PhotoConfig photoConfig : photoData.getPhotoConfigDTOS()) {
+                if (photoConfig.getUploadPhotos() != null) {
+                    for (SimplePhoto simplePhoto : photoConfig.getUploadPhotos()) {
+                        simplePhoto.setStatusCallBack(null);
+                    }
+                }
+            }
+        }
+    }
+
+    /**
      * Shows "productName(done/total)", counting a config as done when its last uploaded photo has
      * status 2. Example: 3 configs, last photos with status 2, 1, 2 give "Name(2/3)".
      */
