@@ -60,10 +60,9 @@ public final class UploadCallback implements Callback {
       onFailure(call, new IOException(log2));
       return;
     }
-    String url = resultData != null ? resultData.getUrl() : null;
+    String url = resultData.getUrl();
     photo.setImageUrl(url);
-    UploadData resultData2 = uploadResult != null ? uploadResult.getData() : null;
-    Long id = resultData2 != null ? resultData2.getId() : null;
+    Long id = resultData.getId();
     photo.setImageId(id);
     photo.setUploadStatus(2);
     Function2<Object, Object, Object> statusCallBack = photo.getStatusCallBack();
