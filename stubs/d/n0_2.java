@@ -2,9 +2,11 @@
 // result: it keeps the completer in FutureList.callback (the result can be set only once).
 package d;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
 import app.future.FutureList;
 
-public final class n0_2 implements a1.k_2 {
+public final class n0_2 implements CallbackToFutureAdapter.Resolver {
     private final int kind;
     private final Object target;
 
@@ -14,7 +16,7 @@ public final class n0_2 implements a1.k_2 {
     }
 
     @Override
-    public Object a(a1.i_2 completer) {
+    public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         switch (kind) {
             case 24: {
                 FutureList list = (FutureList) target;

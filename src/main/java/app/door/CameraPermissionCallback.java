@@ -2,6 +2,7 @@ package app.door;
 
 import android.util.Log;
 
+import androidx.camera.core.impl.utils.Threads;
 import androidx.camera.view.PreviewView;
 import androidx.constraintlayout.widget.Group;
 
@@ -65,7 +66,7 @@ public final class CameraPermissionCallback implements i6.e_2 {
             // The controller is bound to this activity's lifecycle before it is attached to the
             // preview.
             v0.g_2 lifecycleCameraController = new v0.g_2(cameraAc);
-            p6.a_2.g();
+            Threads.checkMainThread();
             lifecycleCameraController.v = cameraAc;
             lifecycleCameraController.f();
             PreviewView previewView = currentBinding.previewView;
@@ -74,7 +75,7 @@ public final class CameraPermissionCallback implements i6.e_2 {
             // the controller back from the preview view.
             v0.d_2 stateController = previewView.getController();
             if (stateController != null) {
-                p6.a_2.g();
+                Threads.checkMainThread();
                 LiveData cameraState = stateController.q;
                 if (cameraState != null) {
                     b2.t_2 stateHandler = new b2.t_2(2, currentBinding);
@@ -84,7 +85,7 @@ public final class CameraPermissionCallback implements i6.e_2 {
             }
             v0.d_2 zoomController = previewView.getController();
             if (zoomController != null) {
-                p6.a_2.g();
+                Threads.checkMainThread();
                 LiveData zoomState = zoomController.o;
                 if (zoomState != null) {
                     ResultHandler resultHandler = new ResultHandler(0, cameraAc, currentBinding);

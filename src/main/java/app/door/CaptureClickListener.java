@@ -7,6 +7,7 @@ import android.os.Build;
 import android.provider.MediaStore;
 import android.view.View;
 
+import androidx.camera.core.impl.utils.Threads;
 import androidx.camera.view.PreviewView;
 
 import java.io.File;
@@ -79,7 +80,7 @@ public final class CaptureClickListener implements View.OnClickListener {
                 if (previewView != null) {
                     v0.d_2 controller = previewView.getController();
                     if (controller != null) {
-                        p6.a_2.g();
+                        Threads.checkMainThread();
                         t0_2 captureConfig = controller.d;
                         boolean isFrontLens = false;
                         // Rebuild the capture use case when its mode is not 1
@@ -108,11 +109,11 @@ public final class CaptureClickListener implements View.OnClickListener {
                         }
                         Executor executor = ContextCompat.getMainExecutor(cameraViewModel);
                         FragmentHolder fragmentHolder = new FragmentHolder(cameraViewModel);
-                        p6.a_2.g();
+                        Threads.checkMainThread();
                         // Both checks throw if the controller is unbound or image capture is off,
                         // so the capture call is never reached in those states.
                         Preconditions.checkState(controller.h != null, "Camera not initialized.");
-                        p6.a_2.g();
+                        Threads.checkMainThread();
                         Preconditions.checkState((controller.b & 1) != 0, "ImageCapture disabled.");
                         v.t_2 torchState = controller.a;
                         if (torchState.c() != null) {

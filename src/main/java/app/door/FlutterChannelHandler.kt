@@ -6,6 +6,7 @@ import android.util.Log
 import android.view.Surface
 import androidx.camera.core.Preview
 import androidx.camera.core.SurfaceRequest
+import androidx.camera.core.impl.utils.executor.CameraXExecutors
 import com.dh.base_module.bean.ScanResult
 import com.dh.door.ui.AgreementAc
 import com.dh.door.ui.MyFlutterActivity
@@ -25,7 +26,7 @@ class FlutterChannelHandler : d7.k_2, Preview.SurfaceProvider {
         val surface = Surface(surfaceTexture)
         // The third argument receives the surface and texture so both can be released once the
         // request is done.
-        context.provideSurface(surface, com.bumptech.glide.c_2.k(), w.k_2(1, surface, surfaceTexture))
+        context.provideSurface(surface, CameraXExecutors.directExecutor(), w.k_2(1, surface, surfaceTexture))
     }
 
     override fun b(call: r5.b_2, result: c7.k_2) {

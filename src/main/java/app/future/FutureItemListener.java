@@ -1,5 +1,7 @@
 package app.future;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CancellationException;
@@ -13,9 +15,9 @@ import java.util.concurrent.ExecutionException;
 public final class FutureItemListener implements Runnable {
     private final FutureList list;
     private final int index;
-    private final c5.a_2 future;
+    private final ListenableFuture future;
 
-    public FutureItemListener(FutureList list, int index, c5.a_2 future) {
+    public FutureItemListener(FutureList list, int index, ListenableFuture future) {
         this.list = list;
         this.index = index;
         this.future = future;
@@ -57,7 +59,7 @@ public final class FutureItemListener implements Runnable {
             if (newRemaining == 0) {
                 localValues = list.results;
                 if (localValues != null) {
-                    list.callback.b(new ArrayList(localValues));
+                    list.callback.set(new ArrayList(localValues));
                 } else if (!list.isDone()) {
                     throw new IllegalStateException();
                 }

@@ -1,5 +1,10 @@
 package app.future;
 
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
 import d.n0_2;
 
 import java.util.ArrayList;
@@ -14,12 +19,12 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * Future that completes with the list of results of all the given futures.
  */
-public final class FutureList implements c5.a_2 {
-    public a1.i_2 callback;
+public final class FutureList implements ListenableFuture {
+    public CallbackToFutureAdapter.Completer callback;
     public List futures;
     public final boolean failFast;
     public final AtomicInteger remaining;
-    public final a1.l_2 resultFuture;
+    public final ListenableFuture resultFuture;
     public ArrayList results;
 
     public FutureList(ArrayList arrayList, boolean failFast, Executor executor) {
@@ -29,14 +34,14 @@ public final class FutureList implements c5.a_2 {
         // Counts down as input futures finish; it starts at the input size, so zero inputs means
         // nothing is pending.
         this.remaining = new AtomicInteger(arrayList.size());
-        this.resultFuture = p6.a_2.y(new n0_2(24, this));
+        this.resultFuture = CallbackToFutureAdapter.getFuture(new n0_2(24, this));
         // Registered before the empty check so the completion hook is already attached when the
         // callback fires immediately.
-        a(new androidx.activity.j_2(8, this), com.bumptech.glide.c_2.k());
+        addListener(new androidx.activity.j_2(8, this), CameraXExecutors.directExecutor());
         // With no inputs the result completes at once with an empty list and no listeners are
         // attached.
         if (this.futures.isEmpty()) {
-            this.callback.b(new ArrayList(this.results));
+            this.callback.set(new ArrayList(this.results));
             return;
         }
         // Pre-sizing with nulls lets listeners set results by index in any completion order; an
@@ -48,21 +53,21 @@ public final class FutureList implements c5.a_2 {
         // Listeners are attached only after every slot exists, so a future that is already done
         // cannot write to a missing index.
         for (int i2 = 0; i2 < list.size(); i2++) {
-            c5.a_2 item = (c5.a_2) list.get(i2);
-            item.a(new FutureItemListener(this, i2, item), executor);
+            ListenableFuture item = (ListenableFuture) list.get(i2);
+            item.addListener(new FutureItemListener(this, i2, item), executor);
         }
     }
 
     @Override
-    public final void a(Runnable runnable, Executor executor) {
-        this.resultFuture.O.a(runnable, executor);
+    public final void addListener(Runnable runnable, Executor executor) {
+        this.resultFuture.addListener(runnable, executor);
     }
 
     @Override // java.util.concurrent.Future
     public final boolean cancel(boolean mayInterruptIfRunning) {
         List list = this.futures;
         if (list != null) {
-            for (c5.a_2 item : (List<c5.a_2>) list) {
+            for (ListenableFuture item : (List<ListenableFuture>) list) {
                 item.cancel(mayInterruptIfRunning);
             }
         }
@@ -72,12 +77,12 @@ public final class FutureList implements c5.a_2 {
     @Override // java.util.concurrent.Future
     public final Object get() {
         try {
-            List<c5.a_2> list = this.futures;
+            List<ListenableFuture> list = this.futures;
             if (list != null && !isDone()) {
                 Future future = null;
                 // Waits for every future; with failFast the first failure stops the waiting.
                 loop:
-                for (c5.a_2 item : list) {
+                for (ListenableFuture item : list) {
                     future = item;
                     while (!future.isDone()) {
                         try {
@@ -94,7 +99,7 @@ public final class FutureList implements c5.a_2 {
                     }
                 }
             }
-            return (List) this.resultFuture.O.get();
+            return (List) this.resultFuture.get();
         } catch (Throwable t) {
             throw rethrow(t);
         }
@@ -107,13 +112,13 @@ public final class FutureList implements c5.a_2 {
 
     @Override // java.util.concurrent.Future
     public final boolean isDone() {
-        return this.resultFuture.O.isDone();
+        return this.resultFuture.isDone();
     }
 
     @Override // java.util.concurrent.Future
     public final Object get(long timeout, TimeUnit timeUnit) throws InterruptedException, java.util.concurrent.ExecutionException, TimeoutException {
         // The timed get waits only on the combined result and does not walk the inputs.
-        return (List) this.resultFuture.O.get(timeout, timeUnit);
+        return (List) this.resultFuture.get(timeout, timeUnit);
     }
 
     // Rethrows any throwable without declaring it.
