@@ -9,12 +9,12 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.camera.core.ZoomState;
 import androidx.camera.core.impl.utils.Threads;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import camera.FrameStats;
 import v.t0_2;
 import v.t_2;
 
@@ -32,7 +32,7 @@ public class d_2 {
     public int b = IMAGE_CAPTURE | IMAGE_ANALYSIS;
     public t0_2 d = new t0_2(t0_2.CAPTURE_MODE_MINIMIZE_LATENCY);
     public u_2 h;
-    public final MutableLiveData<FrameStats> o = new MutableLiveData<>();
+    public final MutableLiveData<ZoomState> o = new MutableLiveData<>();
     public final MutableLiveData<Integer> q = new MutableLiveData<>(TAP_TO_FOCUS_NOT_STARTED);
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -50,12 +50,12 @@ public class d_2 {
             h.a.bindToLifecycle(d);
         }
         if (o.getValue() == null) {
-            o.setValue(new FrameStats(ProcessCameraProvider.MIN_ZOOM_RATIO,
+            o.setValue(new ZoomState(ProcessCameraProvider.MIN_ZOOM_RATIO,
                     ProcessCameraProvider.MIN_ZOOM_RATIO, ProcessCameraProvider.MAX_ZOOM_RATIO));
         }
     }
 
-    public LiveData<FrameStats> getZoomState() {
+    public LiveData<ZoomState> getZoomState() {
         Threads.checkMainThread();
         return o;
     }
@@ -72,7 +72,7 @@ public class d_2 {
                 || zoomRatio > ProcessCameraProvider.MAX_ZOOM_RATIO) {
             return;
         }
-        o.setValue(new FrameStats(zoomRatio, ProcessCameraProvider.MIN_ZOOM_RATIO,
+        o.setValue(new ZoomState(zoomRatio, ProcessCameraProvider.MIN_ZOOM_RATIO,
                 ProcessCameraProvider.MAX_ZOOM_RATIO));
     }
 

@@ -6,7 +6,7 @@ package v6;
 
 import android.content.Context;
 
-import channel.FlutterChannel;
+import io.flutter.plugin.common.MethodChannel;
 
 public class c_2 {
     public final Context context;
@@ -21,14 +21,14 @@ public class c_2 {
             Object engineGroup) {
         this.context = context;
         this.platformViewsController = platformViewsController;
-        this.i = new NavigationChannel(new FlutterChannel(c.Q, "flutter/navigation"));
-        this.l = new FlutterChannel(c.Q, "flutter/platform");
+        this.i = new NavigationChannel(new MethodChannel(c.Q, "flutter/navigation"));
+        this.l = new MethodChannel(c.Q, "flutter/platform");
     }
 
     public static final class NavigationChannel {
-        public final FlutterChannel N;
+        public final MethodChannel N;
 
-        NavigationChannel(FlutterChannel channel) {
+        NavigationChannel(MethodChannel channel) {
             this.N = channel;
         }
     }

@@ -9,7 +9,7 @@ import app.common.AppContext;
 import com.dh.door.ui.MyFlutterActivity;
 import com.idlefish.flutterboost.FlutterBoostDelegate;
 
-import flutter.FlutterBaseActivity;
+import com.idlefish.flutterboost.containers.FlutterBoostActivity;
 
 import java.io.Serializable;
 import java.util.Map;
@@ -49,7 +49,7 @@ public final class BoostDelegate implements FlutterBoostDelegate {
     public void pushFlutterRoute(j6.g_2 options) {
         Activity top = j6.b_2.a.currentActivity();
         Context context = top != null ? top : AppContext.appContext;
-        Intent intent = new FlutterBaseActivity.CachedEngineIntentBuilder(MyFlutterActivity.class)
+        Intent intent = new FlutterBoostActivity.CachedEngineIntentBuilder(MyFlutterActivity.class)
                 .destroyEngineWithActivity(false)
                 .uniqueId(options.c)
                 .url(options.a)

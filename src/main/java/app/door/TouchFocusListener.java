@@ -11,11 +11,11 @@ import androidx.camera.view.PreviewView;
 import com.dh.base_module.view.FocusImageView;
 
 import databinding.CameraBinding;
-import widget.ClickTimer;
+import com.google.android.material.textfield.DropdownMenuEndIconDelegate;
 
 /**
  * Action 0 shows a focus marker on a camera-preview press; any other code times touches for a
- * ClickTimer target.
+ * DropdownMenuEndIconDelegate target.
  */
 public final class TouchFocusListener implements View.OnTouchListener {
     public final int action;
@@ -70,7 +70,7 @@ public final class TouchFocusListener implements View.OnTouchListener {
                 }
                 return false;
             default:
-                ClickTimer clickTimer = (ClickTimer) this.target;
+                DropdownMenuEndIconDelegate clickTimer = (DropdownMenuEndIconDelegate) this.target;
                 clickTimer.getClass();
                 // The timer runs on action-up (1) only; unlike case 0 this branch does not handle
                 // a null event.

@@ -184,7 +184,7 @@ public class CameraJobsTest {
         zoom.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
         zoom.layout(0, 0, 100, 600);
         zoom.findViewHolderForAdapterPosition(1).itemView.performClick();
-        assertEquals(2f, ac.binding.previewView.getController().getZoomState().getValue().progress(), 0.01f);
+        assertEquals(2f, ac.binding.previewView.getController().getZoomState().getValue().getZoomRatio(), 0.01f);
         assertEquals("2.0X", ac.binding.toastView.getText().toString());
 
         // Tap to focus: the marker shows where the preview was touched and turns to the focused mark.

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.door.HomeFragment;
 import app.door.PersonalFragment;
-import flutter.FlutterBaseActivity;
+import com.idlefish.flutterboost.containers.FlutterBoostActivity;
 import layout.ProgressBinding;
 import session.UserSession;
 import utils.AppUtils;
@@ -188,7 +188,7 @@ public class MainJobsTest {
         home.binding.iItemOne.iClCard.performClick();
         Intent flutter = shadowOf(main).getNextStartedActivity();
         assertEquals(MyFlutterActivity.class.getName(), flutter.getComponent().getClassName());
-        assertEquals("IntelligentDetectionPage", flutter.getStringExtra(FlutterBaseActivity.EXTRA_URL));
+        assertEquals("IntelligentDetectionPage", flutter.getStringExtra(FlutterBoostActivity.EXTRA_URL));
         // 我要发货 opens the logistics page, the filing label the filing site.
         home.binding.iItemTwo.iClCard.performClick();
         assertEquals(AgreementAc.class.getName(), nextScreen());

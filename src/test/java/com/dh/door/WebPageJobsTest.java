@@ -26,7 +26,7 @@ import com.dh.door.ui.AgreementAc;
 import com.dh.door.ui.LoginAc;
 import com.dh.door.ui.MyFlutterActivity;
 
-import flutter.FlutterBaseActivity;
+import com.idlefish.flutterboost.containers.FlutterBoostActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -132,8 +132,8 @@ public class WebPageJobsTest {
         bridge.callTheAPP("{\"type\":\"1\",\"data\":{\"productId\":\"P-31\",\"orderNum\":\"ORD-9\",\"preRecordId\":\"R-5\"}}");
         Intent flutter = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MyFlutterActivity.class.getName(), flutter.getComponent().getClassName());
-        assertEquals("IntelligentDetectionPage", flutter.getStringExtra(FlutterBaseActivity.EXTRA_URL));
-        Map<?, ?> arguments = (Map<?, ?>) flutter.getSerializableExtra(FlutterBaseActivity.EXTRA_URL_PARAM);
+        assertEquals("IntelligentDetectionPage", flutter.getStringExtra(FlutterBoostActivity.EXTRA_URL));
+        Map<?, ?> arguments = (Map<?, ?>) flutter.getSerializableExtra(FlutterBoostActivity.EXTRA_URL_PARAM);
         assertEquals("P-31", arguments.get("productId"));
         assertEquals("ORD-9", arguments.get("orderNum"));
         assertEquals("R-5", arguments.get("preRecordId"));

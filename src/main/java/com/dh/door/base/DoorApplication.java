@@ -5,7 +5,7 @@ import android.util.Log;
 
 import bridge.BoostDelegate;
 
-import channel.FlutterChannel;
+import io.flutter.plugin.common.MethodChannel;
 
 import com.dh.door.ui.MyFlutterActivity;
 import com.dh.native_api.NativeLib;
@@ -64,7 +64,7 @@ public final class DoorApplication extends Application {
             dartExecutor.a(
                     new a_2((String) t6.a_2.a().a.d.e, "main"), null);
         }
-        FlutterChannel channel = new FlutterChannel(dartExecutor.Q, "listen_flutterAndNative_channel_name");
+        MethodChannel channel = new MethodChannel(dartExecutor.Q, "listen_flutterAndNative_channel_name");
         String currentHost = NativeLib.Companion.getDetectionHost();
         String init = "currentHost = " + currentHost;
         if (NativeLib.Companion.getIS_OPEN_LOG()) {

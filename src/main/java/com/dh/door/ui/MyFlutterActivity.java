@@ -13,9 +13,9 @@ import com.dh.native_api.NativeLib;
 
 import com.google.gson.Gson;
 
-import channel.FlutterChannel;
+import io.flutter.plugin.common.MethodChannel;
 
-import flutter.FlutterBaseActivity;
+import com.idlefish.flutterboost.containers.FlutterBoostActivity;
 
 import org.json.JSONObject;
 
@@ -30,11 +30,11 @@ import app.common.MessageHelper;
  * Flutter host. It keeps a static handle to the live instance and sends scan results over a shared
  * static channel. instance is cleared in onDestroy.
  */
-public final class MyFlutterActivity extends FlutterBaseActivity {
+public final class MyFlutterActivity extends FlutterBoostActivity {
     public static MyFlutterActivity instance;
     public boolean isResumed;
     public ScanResult pendingScanResult;
-    public static FlutterChannel methodChannel;
+    public static MethodChannel methodChannel;
 
     @Override
     public final void onCreate(Bundle savedInstanceState, PersistableBundle persistentState) {
@@ -75,13 +75,13 @@ public final class MyFlutterActivity extends FlutterBaseActivity {
                     ScanResult scanResult = this.pendingScanResult;
                     if (scanResult != null) {
                         scanResult.setScanResult(stringExtra);
-                        FlutterChannel flutterChannel = methodChannel;
+                        MethodChannel flutterChannel = methodChannel;
                         if (flutterChannel != null) {
                             flutterChannel.invokeMethod("sendscancode_method", new Gson().toJson(scanResult), null);
                         }
                         this.pendingScanResult = null;
                     } else {
-                        FlutterChannel flutterChannel2 = methodChannel;
+                        MethodChannel flutterChannel2 = methodChannel;
                         if (flutterChannel2 != null) {
                             JSONObject jSONObject = new JSONObject();
                             jSONObject.put("scanResult", stringExtra);

@@ -1,10 +1,10 @@
-// Stand-in for Material Components' DropdownMenuEndIconDelegate (Material is not served), under the
-// name the code uses (TouchFocusListener's default branch): lastTouchTime is when the dropdown was
+// Stand-in for Material Components' DropdownMenuEndIconDelegate (Material is not served), with the
+// members that TouchFocusListener's default branch uses: lastTouchTime is when the dropdown was
 // last touched, quickRepeat marks a touch that follows the last one within 300 ms (the popup state
 // is then already settled) and handleTouch() is showHideDropdown.
-package widget;
+package com.google.android.material.textfield;
 
-public final class ClickTimer {
+public final class DropdownMenuEndIconDelegate {
     public long lastTouchTime = Long.MAX_VALUE;
     public boolean quickRepeat;
     public boolean dropdownShown;

@@ -1,8 +1,8 @@
-// Stand-in for flutter_boost's FlutterBoostActivity (the Flutter embedding and flutter_boost are not served),
-// under the name MyFlutterActivity extends. It is a plain Activity: it attaches to the cached engine named in
-// its intent, shows an empty view where the Flutter view would be, and tells the Dart side (through the
-// engine's messenger, where it is recorded) which route to show, as flutter_boost's pushRoute does.
-package flutter;
+// Stand-in for flutter_boost's FlutterBoostActivity (the Flutter embedding and flutter_boost are not served).
+// It is a plain Activity: it attaches to the cached engine named in its intent, shows an empty view where the
+// Flutter view would be, and tells the Dart side (through the engine's messenger, where it is recorded) which
+// route to show, as flutter_boost's pushRoute does.
+package com.idlefish.flutterboost.containers;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,7 +14,7 @@ import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
 
-public class FlutterBaseActivity extends Activity {
+public class FlutterBoostActivity extends Activity {
     public static final String EXTRA_CACHED_ENGINE_ID = "cached_engine_id";
     public static final String EXTRA_DESTROY_ENGINE_WITH_ACTIVITY = "destroy_engine_with_activity";
     public static final String EXTRA_URL = "url";
@@ -60,13 +60,13 @@ public class FlutterBaseActivity extends Activity {
 
     /** Builds the intent that opens a Flutter page on the cached engine (flutter_boost's builder). */
     public static class CachedEngineIntentBuilder {
-        private final Class<? extends FlutterBaseActivity> activityClass;
+        private final Class<? extends FlutterBoostActivity> activityClass;
         private boolean destroyEngineWithActivity;
         private String url;
         private HashMap<String, Object> params;
         private String uniqueId;
 
-        public CachedEngineIntentBuilder(Class<? extends FlutterBaseActivity> activityClass) {
+        public CachedEngineIntentBuilder(Class<? extends FlutterBoostActivity> activityClass) {
             this.activityClass = activityClass;
         }
 

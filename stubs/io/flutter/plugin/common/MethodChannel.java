@@ -1,16 +1,13 @@
-// Stand-in for Flutter's io.flutter.plugin.common.MethodChannel (the Flutter embedding is not served), under
-// the name MyFlutterActivity uses. A native invokeMethod is recorded by the messenger (see
+// Stand-in for Flutter's io.flutter.plugin.common.MethodChannel (the Flutter embedding is not served). A native invokeMethod is recorded by the messenger (see
 // BinaryMessenger.invocations); a call from the Dart side (BinaryMessenger.sendFromDart) reaches the handler
 // set with setMethodCallHandler.
-package channel;
+package io.flutter.plugin.common;
 
-import io.flutter.plugin.common.BinaryMessenger;
-
-public class FlutterChannel {
+public class MethodChannel {
     public final BinaryMessenger messenger;
     public final String name;
 
-    public FlutterChannel(BinaryMessenger messenger, String name) {
+    public MethodChannel(BinaryMessenger messenger, String name) {
         this.messenger = messenger;
         this.name = name;
     }
@@ -25,6 +22,6 @@ public class FlutterChannel {
 
     @Override
     public String toString() {
-        return "FlutterChannel(" + name + ")";
+        return "MethodChannel(" + name + ")";
     }
 }
