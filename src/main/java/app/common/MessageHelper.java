@@ -20,7 +20,7 @@ public class MessageHelper {
     public static long lastShowTime;
 
     static {
-        toastHelper = new AppUtils(7, 0);
+        toastHelper = new AppUtils(AppUtils.KIND_TOAST, 0);
     }
 
     /** The one helper. */

@@ -1,6 +1,7 @@
 package app.door;
 
 import android.graphics.Typeface;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -88,9 +89,8 @@ public final class AccountClickListener implements View.OnClickListener {
                         // Callback variant 0 is the logout confirmation; variant 1 below is
                         // account deletion, so the index must match the dialog text.
                         instancePop.setCallback(new ConfirmPopLambda(instancePop, settingsFragment, 0));
-                        // Gravity 17 is center, so the popup is shown centred in the window of
-                        // the clicked view.
-                        instancePop.showAtLocation(view, 17, 0, 0);
+                        // The popup is shown centred in the window of the clicked view.
+                        instancePop.showAtLocation(view, Gravity.CENTER, 0, 0);
                         return;
                     }
                     return;
@@ -106,12 +106,11 @@ public final class AccountClickListener implements View.OnClickListener {
                         // left-aligned padded body text, a transparent divider and extra button
                         // margins, so the longer warning text fits.
                         ConfirmPopBinding binding = instancePop.getBinding();
-                        binding.titleTxt.setTypeface(Typeface.defaultFromStyle(0));
+                        binding.titleTxt.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                         binding.contentTxt.setPadding(AppUtils.dpToPx(20), 0, AppUtils.dpToPx(20), 0);
                         TextView textView = binding.contentTxt;
-                        // 8388611 is Gravity.START, aligning the multi-line warning to the reading
-                        // start.
-                        textView.setGravity(8388611);
+                        // The multi-line warning is aligned to the reading start.
+                        textView.setGravity(Gravity.START);
                         ViewGroup.LayoutParams layoutParams = textView.getLayoutParams();
                         // The layout params are cast to the ConstraintLayout params type, so these
                         // views must stay children of a ConstraintLayout.
@@ -136,7 +135,7 @@ public final class AccountClickListener implements View.OnClickListener {
                         instancePop.setLeftBtText("暂不注销");
                         instancePop.setRightBtText("确定注销");
                         instancePop.setCallback(new ConfirmPopLambda(instancePop, settingsFragment, 1));
-                        instancePop.showAtLocation(view, 17, 0, 0);
+                        instancePop.showAtLocation(view, Gravity.CENTER, 0, 0);
                         return;
                     }
                     return;

@@ -1,5 +1,6 @@
 package app.door
 
+import android.app.Activity
 import android.content.Intent
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
@@ -31,7 +32,7 @@ class BeanResultHandler(
             // -3 is returned under "key_position" together with result code -1, which equals
             // Activity.RESULT_OK.
             intent.putExtra("key_position", -3)
-            this.ac.setResult(-1, intent)
+            this.ac.setResult(Activity.RESULT_OK, intent)
             val constraint = this.ac.binding?.root as ConstraintLayout?
             if (constraint != null) {
                 // The finish is posted 100 ms later on the root view; with no binding the activity

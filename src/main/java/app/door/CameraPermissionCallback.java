@@ -1,6 +1,7 @@
 package app.door;
 
 import android.util.Log;
+import android.view.View;
 
 import androidx.camera.core.impl.utils.Threads;
 import androidx.camera.view.PreviewView;
@@ -59,7 +60,7 @@ public final class CameraPermissionCallback implements i6.e_2 {
             group = null;
         }
         if (group != null) {
-            group.setVisibility(0);
+            group.setVisibility(View.VISIBLE);
         }
         CameraBinding currentBinding = cameraAc.binding;
         if (currentBinding != null) {

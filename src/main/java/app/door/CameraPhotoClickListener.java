@@ -1,6 +1,7 @@
 package app.door;
 
 import android.view.View;
+import android.view.Gravity;
 import android.widget.PopupWindow;
 
 import com.dh.base_module.bean.PhotoConfig;
@@ -57,9 +58,8 @@ public final class CameraPhotoClickListener implements View.OnClickListener {
                 } else {
                     rootView = null;
                 }
-                // Gravity 17 centres the pop-up; a null root is passed through when the binding is
-                // gone.
-                popupWindow.showAtLocation(rootView, 17, 0, 0);
+                // The pop-up is centred; a null root is passed through when the binding is gone.
+                popupWindow.showAtLocation(rootView, Gravity.CENTER, 0, 0);
                 return;
             }
         }

@@ -50,7 +50,7 @@ public final class CaptureClickListener implements View.OnClickListener {
                 ContentResolver contentResolver = this.viewModel.getContentResolver();
                 Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
                 ContentValues contentValues = new ContentValues();
-                contentValues.put("mime_type", "image/jpeg");
+                contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
                 StringBuilder sb = new StringBuilder();
                 // The display name is the current time plus a random digit from 0 to 8, e.g.
                 // "1700000000000_4", which lowers the chance of name clashes within one
@@ -59,11 +59,11 @@ public final class CaptureClickListener implements View.OnClickListener {
                 sb.append('_');
                 Random random = new Random();
                 sb.append(random.nextInt(9));
-                contentValues.put("_display_name", sb.toString());
+                contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, sb.toString());
                 // relative_path is only set above API 28, so older devices save the image in the
                 // default location.
-                if (Build.VERSION.SDK_INT > 28) {
-                    contentValues.put("relative_path", "DCIM/Camera/Door/" + "sale");
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                    contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, "DCIM/Camera/Door/" + "sale");
                 }
                 h.x_2 outputOptionsBuilder = new h.x_2(contentResolver, uri, contentValues);
                 CameraViewModel cameraViewModel = this.viewModel;

@@ -1,6 +1,7 @@
 package app.door
 
 import android.text.Spannable
+import android.graphics.Color
 import android.text.SpannableString
 import android.text.method.LinkMovementMethod
 import android.view.View
@@ -58,7 +59,7 @@ suspend fun LoginCheckCoroutine(ac: LoginAc) {
         // LinkMovementMethod makes the clickable spans receive taps.
         b.agreementTv.movementMethod = LinkMovementMethod.getInstance()
         // A hint colour of 0 is fully transparent.
-        b.agreementTv.setHintTextColor(0)
+        b.agreementTv.setHintTextColor(Color.TRANSPARENT)
 
         b.progressView.loadingText.setTextColor(ContextCompat.getColor(ac, R.color.white))
         val anim: Animation = AnimationUtils.loadAnimation(ac, R.anim.unfinish_rotate)

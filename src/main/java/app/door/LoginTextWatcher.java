@@ -2,6 +2,7 @@ package app.door;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -35,10 +36,9 @@ public final class LoginTextWatcher implements TextWatcher {
                     EditText editText = binding.phoneNumberInput;
                     // The clear button is only shown while a phone number is entered.
                     if (editText.getText().toString().length() == 0) {
-                        // 8 is GONE and 0 is VISIBLE.
-                        i = 8;
+                        i = View.GONE;
                     } else {
-                        i = 0;
+                        i = View.VISIBLE;
                     }
                     imageView.setVisibility(i);
                     return;

@@ -1,5 +1,7 @@
 package app.door;
 
+import android.view.View;
+
 import databinding.CameraBinding;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -37,7 +39,7 @@ public final class TextUpdateRunnable implements Runnable {
                 cameraBinding.tipTitle.setText(title);
                 cameraBinding.tipContent.setText(content);
                 // 0 is VISIBLE and 8 is GONE.
-                cameraBinding.tipLayout.setVisibility(this.showTip ? 0 : 8);
+                cameraBinding.tipLayout.setVisibility(this.showTip ? View.VISIBLE : View.GONE);
             }
         }
     }

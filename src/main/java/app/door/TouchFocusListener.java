@@ -35,7 +35,7 @@ public final class TouchFocusListener implements View.OnTouchListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cameraViewModel, "this$0");
                 // Only action-down (0) with a camera controller present starts focus; returning
                 // false lets the view still get the event.
-                if (motionEvent != null && motionEvent.getAction() == 0) {
+                if (motionEvent != null && motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     CameraBinding cameraBinding = cameraViewModel.binding;
                     PreviewView previewView;
                     v0.d_2 controller;
@@ -52,7 +52,7 @@ public final class TouchFocusListener implements View.OnTouchListener {
                             View captureButton = currentBinding.captureButton;
                             // Focus is shown only while the capture button is VISIBLE, which ties
                             // it to the shooting state.
-                            if (captureButton == null || captureButton.getVisibility() != 0) {
+                            if (captureButton == null || captureButton.getVisibility() != View.VISIBLE) {
                                 canFocus = false;
                             }
                         }
@@ -74,7 +74,7 @@ public final class TouchFocusListener implements View.OnTouchListener {
                 clickTimer.getClass();
                 // The timer runs on action-up (1) only; unlike case 0 this branch does not handle
                 // a null event.
-                if (motionEvent.getAction() == 1) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     long uptimeMillis = SystemClock.uptimeMillis();
                     long lastTouchTime = clickTimer.lastTouchTime;
                     long elapsed = uptimeMillis - lastTouchTime;

@@ -1,7 +1,9 @@
 package app.door;
 
+import android.graphics.Color;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 import com.dh.door.ui.MyFlutterActivity;
 
@@ -40,12 +42,10 @@ public final class WindowFlagRunnable implements Runnable {
                 if (window != null) {
                     // Transparent status bar drawn over the layout, with dark icons.
                     View decorView = window.getDecorView();
-                    // 9216 is LAYOUT_FULLSCREEN (1024) plus LIGHT_STATUS_BAR (8192).
-                    decorView.setSystemUiVisibility(9216);
-                    // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, which
-                    // setStatusBarColor needs in order to take effect.
-                    window.addFlags(Integer.MIN_VALUE);
-                    window.setStatusBarColor(0);
+                    decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+                    // setStatusBarColor takes effect only with FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS.
+                    window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+                    window.setStatusBarColor(Color.TRANSPARENT);
                 }
                 return;
             }

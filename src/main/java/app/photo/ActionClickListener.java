@@ -73,7 +73,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     String inputParams = cameraAc.getInputParams();
                     Intent intent = new Intent(cameraAc, HolderShowAc.class);
                     intent.putExtra("key_input_params", inputParams);
-                    cameraAc.startActivityForResult(intent, 10096);
+                    cameraAc.startActivityForResult(intent, CameraAc.REQUEST_HOLDER_SHOW);
                 } else {
                     // Otherwise it jumps to the next pending slot and reports it as a user action,
                     // even when next is -1.

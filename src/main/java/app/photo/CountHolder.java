@@ -1,5 +1,7 @@
 package app.photo;
 
+import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -23,25 +25,25 @@ public final class CountHolder extends HolderBase {
 
     public CountHolder(ConstraintLayout root) {
         super(root);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height from content but at
-        // least 38dp.
-        RecyclerView.LayoutParams rootParams = new RecyclerView.LayoutParams(-1, -2);
+        // Full width, height from content but at least 38dp.
+        RecyclerView.LayoutParams rootParams = new RecyclerView.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         root.setMinHeight(AppUtils.dpToPx(38));
         rootParams.bottomMargin = AppUtils.dpToPx(1);
         root.setLayoutParams(rootParams);
         TextView labelView = new TextView(root.getContext());
-        // 17 is Gravity.CENTER.
-        labelView.setGravity(17);
+        labelView.setGravity(Gravity.CENTER);
         labelView.setBackground(AppUtils.createRoundedDrawable(
                 ColorResolver.getColor(labelView.getContext(), R.color.black_halt_transparent_BB), 50));
         this.label = labelView;
-        ConstraintLayout.LayoutParams labelParams = new ConstraintLayout.LayoutParams(-1, 0);
+        ConstraintLayout.LayoutParams labelParams = new ConstraintLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_CONSTRAINT);
         // The "H,1:1" ratio with a zero height makes the label's height equal its width.
         labelParams.dimensionRatio = "H,1:1";
         labelParams.setMarginStart(AppUtils.dpToPx(1));
         labelParams.setMarginEnd(AppUtils.dpToPx(1));
-        labelParams.topToTop = 0;
-        labelParams.bottomToBottom = 0;
+        labelParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+        labelParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
         root.addView(this.label, labelParams);
         this.root = root;
     }

@@ -1,6 +1,7 @@
 package app.photo;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -43,12 +44,12 @@ public final class PageSelectorAdapter extends AdapterBase {
             label.setTextColor(ColorResolver.getColor(context, R.color.orange_FFDB2A));
             Object number = position + 1;
             label.setText(number + "x");
-            label.setTextSize(2, 13F);
+            label.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13F);
         } else {
             Context context = label.getContext();
             label.setTextColor(ColorResolver.getColor(context, R.color.white));
             label.setText(String.valueOf(position + 1));
-            label.setTextSize(2, 13F);
+            label.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13F);
         }
 
         ViewGroup.LayoutParams layoutParams = label.getLayoutParams();

@@ -102,7 +102,7 @@ public final class PhotoAdapter extends AdapterBase {
             }
 
             bgDrawable = new GradientDrawable();
-            bgDrawable.setShape(0);
+            bgDrawable.setShape(GradientDrawable.RECTANGLE);
             bgDrawable.setCornerRadii(radii);
             bgDrawable.setColor(fillColor);
             bgDrawable.setStroke(strokeWidth, strokeColor);

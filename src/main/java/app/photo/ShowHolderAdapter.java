@@ -107,63 +107,63 @@ public final class ShowHolderAdapter extends AdapterBase {
 
         // status 0: only the placeholder is shown
         if (num != null && num.intValue() == 0) {
-            ((ImageView) binding.backImage).setVisibility(4);
-            ((ConstraintLayout) binding.holderLayout).setVisibility(0);
-            ((ConstraintLayout) binding.resultLayout).setVisibility(4);
-            ((ImageView) binding.closeImage).setVisibility(4);
-            ((TextView) binding.nameText).setVisibility(4);
-            ((ConstraintLayout) binding.loadingLayout).setVisibility(4);
+            ((ImageView) binding.backImage).setVisibility(View.INVISIBLE);
+            ((ConstraintLayout) binding.holderLayout).setVisibility(View.VISIBLE);
+            ((ConstraintLayout) binding.resultLayout).setVisibility(View.INVISIBLE);
+            ((ImageView) binding.closeImage).setVisibility(View.INVISIBLE);
+            ((TextView) binding.nameText).setVisibility(View.INVISIBLE);
+            ((ConstraintLayout) binding.loadingLayout).setVisibility(View.INVISIBLE);
             return;
         }
         // status 1: uploading, the loading overlay is shown
         if (num != null && num.intValue() == 1) {
-            ((ImageView) binding.backImage).setVisibility(0);
-            ((ConstraintLayout) binding.holderLayout).setVisibility(4);
-            ((ConstraintLayout) binding.resultLayout).setVisibility(4);
-            ((ImageView) binding.closeImage).setVisibility(0);
-            ((TextView) binding.nameText).setVisibility(0);
-            ((ConstraintLayout) binding.loadingLayout).setVisibility(0);
+            ((ImageView) binding.backImage).setVisibility(View.VISIBLE);
+            ((ConstraintLayout) binding.holderLayout).setVisibility(View.INVISIBLE);
+            ((ConstraintLayout) binding.resultLayout).setVisibility(View.INVISIBLE);
+            ((ImageView) binding.closeImage).setVisibility(View.VISIBLE);
+            ((TextView) binding.nameText).setVisibility(View.VISIBLE);
+            ((ConstraintLayout) binding.loadingLayout).setVisibility(View.VISIBLE);
             return;
         }
         // Status 2 shows the photo with its close button and name, with no overlay or result
         // panel.
         if (num != null && num.intValue() == 2) {
-            ((ImageView) binding.backImage).setVisibility(0);
-            ((ConstraintLayout) binding.holderLayout).setVisibility(4);
-            ((ConstraintLayout) binding.resultLayout).setVisibility(4);
-            ((ImageView) binding.closeImage).setVisibility(0);
-            ((TextView) binding.nameText).setVisibility(0);
-            ((ConstraintLayout) binding.loadingLayout).setVisibility(4);
+            ((ImageView) binding.backImage).setVisibility(View.VISIBLE);
+            ((ConstraintLayout) binding.holderLayout).setVisibility(View.INVISIBLE);
+            ((ConstraintLayout) binding.resultLayout).setVisibility(View.INVISIBLE);
+            ((ImageView) binding.closeImage).setVisibility(View.VISIBLE);
+            ((TextView) binding.nameText).setVisibility(View.VISIBLE);
+            ((ConstraintLayout) binding.loadingLayout).setVisibility(View.INVISIBLE);
             return;
         }
         // status 3: upload failed
         if (num != null && num.intValue() == 3) {
-            ((ImageView) binding.backImage).setVisibility(0);
-            ((ConstraintLayout) binding.holderLayout).setVisibility(4);
-            ((ConstraintLayout) binding.resultLayout).setVisibility(0);
+            ((ImageView) binding.backImage).setVisibility(View.VISIBLE);
+            ((ConstraintLayout) binding.holderLayout).setVisibility(View.INVISIBLE);
+            ((ConstraintLayout) binding.resultLayout).setVisibility(View.VISIBLE);
             ((TextView) binding.resultText).setText("上传失败");
-            ((ImageView) binding.closeImage).setVisibility(0);
-            ((TextView) binding.nameText).setVisibility(0);
-            ((ConstraintLayout) binding.loadingLayout).setVisibility(4);
+            ((ImageView) binding.closeImage).setVisibility(View.VISIBLE);
+            ((TextView) binding.nameText).setVisibility(View.VISIBLE);
+            ((ConstraintLayout) binding.loadingLayout).setVisibility(View.INVISIBLE);
             return;
         }
         // status 4: review failed
         if (num != null && num.intValue() == 4) {
-            ((ImageView) binding.backImage).setVisibility(0);
-            ((ConstraintLayout) binding.holderLayout).setVisibility(4);
-            ((ConstraintLayout) binding.resultLayout).setVisibility(0);
+            ((ImageView) binding.backImage).setVisibility(View.VISIBLE);
+            ((ConstraintLayout) binding.holderLayout).setVisibility(View.INVISIBLE);
+            ((ConstraintLayout) binding.resultLayout).setVisibility(View.VISIBLE);
             ((TextView) binding.resultText).setText("审核失败");
-            ((ImageView) binding.closeImage).setVisibility(0);
-            ((TextView) binding.nameText).setVisibility(0);
-            ((ConstraintLayout) binding.loadingLayout).setVisibility(4);
+            ((ImageView) binding.closeImage).setVisibility(View.VISIBLE);
+            ((TextView) binding.nameText).setVisibility(View.VISIBLE);
+            ((ConstraintLayout) binding.loadingLayout).setVisibility(View.INVISIBLE);
             return;
         }
-        ((ImageView) binding.backImage).setVisibility(4);
-        ((ConstraintLayout) binding.holderLayout).setVisibility(0);
-        ((ConstraintLayout) binding.resultLayout).setVisibility(4);
-        ((ImageView) binding.closeImage).setVisibility(4);
-        ((TextView) binding.nameText).setVisibility(4);
-        ((ConstraintLayout) binding.loadingLayout).setVisibility(4);
+        ((ImageView) binding.backImage).setVisibility(View.INVISIBLE);
+        ((ConstraintLayout) binding.holderLayout).setVisibility(View.VISIBLE);
+        ((ConstraintLayout) binding.resultLayout).setVisibility(View.INVISIBLE);
+        ((ImageView) binding.closeImage).setVisibility(View.INVISIBLE);
+        ((TextView) binding.nameText).setVisibility(View.INVISIBLE);
+        ((ConstraintLayout) binding.loadingLayout).setVisibility(View.INVISIBLE);
     }
 
     /**

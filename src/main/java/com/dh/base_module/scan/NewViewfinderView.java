@@ -45,10 +45,10 @@ public final class NewViewfinderView extends View {
 
     public NewViewfinderView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         // 3 dp stroke converted to pixels. The line spacing of the trail in onDraw depends on this
         // width.
-        paint.setStrokeWidth((float) ((int) TypedValue.applyDimension(1, 3.0f, getResources().getDisplayMetrics())));
+        paint.setStrokeWidth((float) ((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3.0f, getResources().getDisplayMetrics())));
         paint.setStyle(Paint.Style.STROKE);
         this.gradientPaint = paint;
         ContextCompat.getColor(getContext(), R.color.viewfinder_mask);
@@ -59,8 +59,8 @@ public final class NewViewfinderView extends View {
     }
 
     public final void updatePaints() {
-        new Paint(1);
-        this.fillPaint = new Paint(1);
+        new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         Paint paint = this.fillPaint;
         if (paint != null) {
             paint.setColor(this.reactColor);
@@ -71,12 +71,12 @@ public final class NewViewfinderView extends View {
         }
         Paint paint3 = this.fillPaint;
         if (paint3 != null) {
-            paint3.setStrokeWidth((float) ((int) TypedValue.applyDimension(1, 1.0f, getResources().getDisplayMetrics())));
+            paint3.setStrokeWidth((float) ((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.0f, getResources().getDisplayMetrics())));
         }
         // frameLineColor changes only in setZxingConfig, after zxingConfig is assigned, so the
         // config read below is set whenever this branch runs.
         if (this.frameLineColor != -1) {
-            this.framePaint = new Paint(1);
+            this.framePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             Paint paint4 = this.framePaint;
             if (paint4 != null) {
                 Context context = getContext();
@@ -86,7 +86,7 @@ public final class NewViewfinderView extends View {
             }
             Paint paint5 = this.framePaint;
             if (paint5 != null) {
-                paint5.setStrokeWidth((float) ((int) TypedValue.applyDimension(1, 1.0f, getResources().getDisplayMetrics())));
+                paint5.setStrokeWidth((float) ((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.0f, getResources().getDisplayMetrics())));
             }
             Paint paint6 = this.framePaint;
             if (paint6 != null) {
@@ -116,11 +116,11 @@ public final class NewViewfinderView extends View {
             if (valueAnimator2 != null) {
                 // Mode 1 restarts from the top on each cycle; a repeat count of -1 repeats
                 // forever.
-                valueAnimator2.setRepeatMode(1);
+                valueAnimator2.setRepeatMode(ValueAnimator.RESTART);
             }
             ValueAnimator valueAnimator3 = this.scanAnimator;
             if (valueAnimator3 != null) {
-                valueAnimator3.setRepeatCount(-1);
+                valueAnimator3.setRepeatCount(ValueAnimator.INFINITE);
             }
             ValueAnimator valueAnimator4 = this.scanAnimator;
             if (valueAnimator4 != null) {

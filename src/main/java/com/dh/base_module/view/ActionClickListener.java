@@ -3,6 +3,7 @@ package com.dh.base_module.view;
 import android.text.Editable;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
+import android.view.Gravity;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -124,8 +125,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         simplePhoto.setResId(0);
                     }
                     arrayList.add(simplePhoto);
-                    // Gravity 17 centres the popup on the root view.
-                    pictureViewPagerPop.setDataList(arrayList).showAtLocation(scanAc.rootView, 17, 0, 0);
+                    pictureViewPagerPop.setDataList(arrayList).showAtLocation(scanAc.rootView, Gravity.CENTER, 0, 0);
                     return;
                 }
                 case 6: {

@@ -1,6 +1,7 @@
 package com.dh.base_module.view
 
 import android.widget.PopupWindow
+import android.view.ViewGroup
 
 import com.dh.door.R
 
@@ -15,8 +16,8 @@ abstract class BasePopWindow() : PopupWindow() {
         isFocusable = true
         isOutsideTouchable = false
         animationStyle = R.style.Animation_Top_Sheet
-        height = -1
-        width = -1
+        height = ViewGroup.LayoutParams.MATCH_PARENT
+        width = ViewGroup.LayoutParams.MATCH_PARENT
         isClippingEnabled = false
         setBackgroundDrawable(null)
     }

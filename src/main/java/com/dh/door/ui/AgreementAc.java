@@ -98,8 +98,8 @@ public final class AgreementAc extends BaseActivity {
                         throw null;
                     }
                     ((TextView) viewBinding.Q).setText(title);
-                    ((TextView) viewBinding.Q).setVisibility(AppUtils.isEmpty(title) ? 8 : 0);
-                    ((ImageView) viewBinding.O).setVisibility((AppUtils.isEmpty(title) ? 8 : 0));
+                    ((TextView) viewBinding.Q).setVisibility(AppUtils.isEmpty(title) ? View.GONE : View.VISIBLE);
+                    ((ImageView) viewBinding.O).setVisibility(AppUtils.isEmpty(title) ? View.GONE : View.VISIBLE);
                     String urlMsg = "mUrl2 = " + url;
                     if (NativeLib.Companion.getIS_OPEN_LOG()) {
                         CoreUtils.logMessage(urlMsg);
@@ -149,7 +149,7 @@ public final class AgreementAc extends BaseActivity {
     public final boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
         // 4 is the back key: navigate back inside the web view while isCanGoBack allows, otherwise
         // fall through to the default back handling.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             try {
                 g_2 current = this.binding;
                 g_2 viewBinding;

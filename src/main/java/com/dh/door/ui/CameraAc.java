@@ -7,6 +7,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.util.Log;
 import android.view.View;
 
@@ -106,7 +107,7 @@ public final class CameraAc extends CameraViewModel {
      * the external storage); the camera shows only when both are granted.
      */
     private void requestCameraPermission() {
-        String storage = Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES
+        String storage = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? Manifest.permission.READ_MEDIA_IMAGES
                 : Manifest.permission.WRITE_EXTERNAL_STORAGE;
         String[] permissions = {Manifest.permission.CAMERA, storage};
         ArrayList<String> granted = new ArrayList<>();
@@ -256,7 +257,7 @@ public final class CameraAc extends CameraViewModel {
         if ("file".equals(uri.getScheme())) {
             return new File(uri.getPath());
         }
-        try (Cursor cursor = getContentResolver().query(uri, new String[]{"_data"}, null, null, null)) {
+        try (Cursor cursor = getContentResolver().query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
             if (cursor != null && cursor.moveToFirst() && !cursor.isNull(0)) {
                 return new File(cursor.getString(0));
             }

@@ -196,8 +196,8 @@ class CaptureNewScanActivity : n6.a_2(), SurfaceHolder.Callback,
                     // This cast throws if flashLightLayout is null or not in a ConstraintLayout;
                     // the empty catch swallows it and the layout stays unchanged.
                     val layoutParams = flashLightLayout?.layoutParams as ConstraintLayout.LayoutParams
-                    layoutParams.leftToLeft = 0
-                    layoutParams.rightToRight = 0
+                    layoutParams.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID
+                    layoutParams.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID
                 }
             }catch (e:Exception){
 
@@ -302,10 +302,10 @@ class CaptureNewScanActivity : n6.a_2(), SurfaceHolder.Callback,
     }
 
     @SuppressLint("SetTextI18n")
-    override fun t(FlashLightState: Int) {
-        // State 8 is the only value shown as "flash on"; any other value shows the off icon and
+    override fun t(flashLightState: Int) {
+        // FLASH_OPEN is the only value shown as "flash on"; any other value shows the off icon and
         // text.
-        if (FlashLightState == 8) {
+        if (flashLightState == d_2.FLASH_OPEN) {
             flashLightIcon!!.setImageResource(R.mipmap.light_on_open_icon)
             flashLightText!!.text ="关闭手电筒"
         } else {

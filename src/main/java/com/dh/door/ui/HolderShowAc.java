@@ -3,6 +3,7 @@ package com.dh.door.ui;
 import a0.q_2;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.util.Log;
@@ -185,7 +186,7 @@ public final class HolderShowAc extends BaseActivity {
                                             ConstraintLayout loadingRoot = (ConstraintLayout) panLoading.rootLayout;
                                             // 0 is a fully transparent background for the loading
                                             // overlay, which starts hidden.
-                                            loadingRoot.setBackgroundColor(0);
+                                            loadingRoot.setBackgroundColor(Color.TRANSPARENT);
                                             loadingRoot.setVisibility(View.GONE);
                                             TextView textView2 = (TextView) panLoading.messageTv;
                                             textView2.setText("处理中..");
@@ -210,7 +211,7 @@ public final class HolderShowAc extends BaseActivity {
                                             // 根布局背景圆角
                                             ConstraintLayout itemRoot = (ConstraintLayout) itemBinding.P;
                                             // -1 is opaque white as an ARGB int.
-                                            GradientDrawable itemBackground = AppUtils.createRoundedDrawable(-1, 12);
+                                            GradientDrawable itemBackground = AppUtils.createRoundedDrawable(Color.WHITE, 12);
                                             itemRoot.setBackground(itemBackground);
                                             // 数据初始化绑定
                                             PhotoData photoData = CameraAc.photoData;
@@ -225,7 +226,7 @@ public final class HolderShowAc extends BaseActivity {
                                                                 // this activity so count and button can refresh when
                                                                 // an upload changes.
                                                                 simplePhoto.setStatusCallBack(
-                                                                        new MultiModeLambda(2, this));
+                                                                        new MultiModeLambda(MultiModeLambda.MODE_RETRY, this));
                                                             }
                                                         }
                                                     }
@@ -279,7 +280,7 @@ public final class HolderShowAc extends BaseActivity {
         if (this.resultPosition == -2) {
             Intent baseIntent = new Intent();
             baseIntent.putExtra("key_position", this.resultPosition);
-            setResult(-1, baseIntent);
+            setResult(RESULT_OK, baseIntent);
         }
         super.finish();
     }

@@ -46,7 +46,7 @@ import app.common.MessageHelper;
  * calls made before onCreate finishes do nothing instead of crashing.
  */
 public final class LoginAc extends BaseActivity {
-    public static final AppUtils Companion = new AppUtils(22, 0);
+    public static final AppUtils Companion = new AppUtils(AppUtils.KIND_LOGIN, 0);
 
     public LoginViews binding;
 
@@ -154,7 +154,7 @@ public final class LoginAc extends BaseActivity {
     @Override
     public final boolean onKeyDown(int i, KeyEvent keyEvent) {
         // Back has to be pressed twice within one second to leave
-        if (i == 4) {
+        if (i == KeyEvent.KEYCODE_BACK) {
             long jCurrentTimeMillis = System.currentTimeMillis();
             String str = "onKeyDown current = " + jCurrentTimeMillis + " - " + this.lastBackPressTime;
             if (NativeLib.Companion.getIS_OPEN_LOG()) {
@@ -263,7 +263,7 @@ public final class LoginAc extends BaseActivity {
         LoginViews loginViews = this.binding;
         if (loginViews != null) {
             // 0 and 8 are View.VISIBLE and View.GONE.
-            loginViews.progress.progressBar.setVisibility(show ? 0 : 8);
+            loginViews.progress.progressBar.setVisibility(show ? View.VISIBLE : View.GONE);
         }
     }
 

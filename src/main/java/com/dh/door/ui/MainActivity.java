@@ -46,7 +46,7 @@ import app.common.MessageHelper;
  * NetEngine.
  */
 public final class MainActivity extends BaseActivity {
-    public static final AppUtils Companion = new AppUtils(23, 0);
+    public static final AppUtils Companion = new AppUtils(AppUtils.KIND_MAIN, 0);
 
     public HomeViews binding;
 
@@ -151,7 +151,7 @@ public final class MainActivity extends BaseActivity {
     @Override
     public final boolean onKeyDown(int i, KeyEvent keyEvent) {
         // Back has to be pressed twice within one second to leave
-        if (i == 4) {
+        if (i == KeyEvent.KEYCODE_BACK) {
             long jCurrentTimeMillis = System.currentTimeMillis();
             String str = "onKeyDown current = " + jCurrentTimeMillis + " - " + this.lastBackPressTime;
             if (NativeLib.Companion.getIS_OPEN_LOG()) {
@@ -176,13 +176,12 @@ public final class MainActivity extends BaseActivity {
         if (selected) {
             iconView.setImageResource(iconRes);
             textView.setTextColor(ColorResolver.resolve(this, R.color.orange_FF9600));
-            // defaultFromStyle(1) is Typeface.BOLD and 0 is NORMAL. The selected state uses bold
-            // text in orange.
-            textView.setTypeface(Typeface.defaultFromStyle(1));
+            // The selected state uses bold text in orange.
+            textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         } else {
             iconView.setImageResource(iconRes);
             textView.setTextColor(ColorResolver.resolve(this, R.color.gray_6E6E6E));
-            textView.setTypeface(Typeface.defaultFromStyle(0));
+            textView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         }
     }
 

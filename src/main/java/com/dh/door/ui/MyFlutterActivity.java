@@ -1,11 +1,13 @@
 package com.dh.door.ui;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.PersistableBundle;
 import android.util.Log;
 
 import app.door.WindowFlagRunnable;
+import bridge.BoostDelegate;
 
 import com.dh.base_module.bean.ScanResult;
 import com.dh.door.R;
@@ -60,9 +62,9 @@ public final class MyFlutterActivity extends FlutterBoostActivity {
         try {
             super.onActivityResult(requestCode, resultCode, data);
             // 8896 is the scanner request, matching the code used in onRequestPermissionsResult.
-            // -1 is RESULT_OK. Cancelled scans send nothing.
+            // Cancelled scans send nothing.
             if (requestCode == 8896) {
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     String stringExtra = data != null ? data.getStringExtra("codedContent") : null;
                     String str = "content = " + stringExtra;
                     if (NativeLib.Companion.getIS_OPEN_LOG()) {
@@ -89,7 +91,7 @@ public final class MyFlutterActivity extends FlutterBoostActivity {
                         }
                     }
                 }
-            } else if (requestCode == 10097 && resultCode == -1) {
+            } else if (requestCode == BoostDelegate.NATIVE_PAGE_REQUEST && resultCode == RESULT_OK) {
                 AgreementAc.jsMethod = "javascript:completeQualityInspection()";
                 finish();
             }
@@ -122,9 +124,8 @@ public final class MyFlutterActivity extends FlutterBoostActivity {
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 8896) {
-            // This continues only when exactly one permission was asked for and granted. 0 is
-            // PERMISSION_GRANTED.
-            if (grantResults.length == 1 && grantResults[0] == 0) {
+            // This continues only when exactly one permission was asked for and granted.
+            if (grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 int scanFlags = ScanAc.NO_FLAGS;
                 ZxingConfig config = new ZxingConfig();
                 config.setPlayBeep(true);
@@ -143,7 +144,7 @@ public final class MyFlutterActivity extends FlutterBoostActivity {
                 if (scanResult == null || (scanTypeTitle = scanResult.getScanTypeTitle()) == null) {
                     scanTypeTitle = "扫一扫条码";
                 }
-                String shortTip = "如无法扫描，请返回手动输入";
+                String shortTip = ScanAc.DEFAULT_TIP;
                 String tip = "1、打开待回收设备的拨号界面，输入*#06#获取IMEI号码。\n2、如设备有两个IMEI号码，请扫描IMEI1。\n3、如无法扫描，请返回手动输入。";
                 ScanResult scanResult1 = this.pendingScanResult;
                 // The detailed IMEI instructions are shown only for scan type "2". Every other
