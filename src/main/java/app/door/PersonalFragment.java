@@ -63,12 +63,12 @@ public final class PersonalFragment extends AgreementFragmentBase {
         int id = R.id.commit_bt;
         // Each required child is checked in order; the first one missing stops the chain, and id
         // then names it for the exception below.
-        TextView commitBt = (TextView) CameraPreconditions.findChildViewById(view, R.id.commit_bt);
+        TextView commitBt = CameraPreconditions.findChildViewById(view, R.id.commit_bt);
         if (commitBt != null) {
             // id moves ahead before each lookup, so a null result leaves it pointing at the view
             // that was missing.
             id = R.id.delete_bt;
-            TextView deleteBt = (TextView) CameraPreconditions.findChildViewById(view, R.id.delete_bt);
+            TextView deleteBt = CameraPreconditions.findChildViewById(view, R.id.delete_bt);
             if (deleteBt != null) {
                 id = R.id.i_area_one;
                 View areaOneView = CameraPreconditions.findChildViewById(view, R.id.i_area_one);
@@ -86,19 +86,19 @@ public final class PersonalFragment extends AgreementFragmentBase {
                             // fields of the binding.
                             ConstraintLayout root = (ConstraintLayout) view;
                             id = R.id.setting_rv;
-                            RecyclerView settingRv = (RecyclerView) CameraPreconditions.findChildViewById(view, R.id.setting_rv);
+                            RecyclerView settingRv = CameraPreconditions.findChildViewById(view, R.id.setting_rv);
                             if (settingRv != null) {
                                 id = R.id.user_im;
-                                ImageView userIm = (ImageView) CameraPreconditions.findChildViewById(view, R.id.user_im);
+                                ImageView userIm = CameraPreconditions.findChildViewById(view, R.id.user_im);
                                 if (userIm != null) {
                                     id = R.id.user_name;
-                                    TextView userName = (TextView) CameraPreconditions.findChildViewById(view, R.id.user_name);
+                                    TextView userName = CameraPreconditions.findChildViewById(view, R.id.user_name);
                                     if (userName != null) {
                                         id = R.id.user_phone;
-                                        TextView userPhone = (TextView) CameraPreconditions.findChildViewById(view, R.id.user_phone);
+                                        TextView userPhone = CameraPreconditions.findChildViewById(view, R.id.user_phone);
                                         if (userPhone != null) {
                                             id = R.id.version_tv;
-                                            TextView versionTv = (TextView) CameraPreconditions.findChildViewById(view, R.id.version_tv);
+                                            TextView versionTv = CameraPreconditions.findChildViewById(view, R.id.version_tv);
                                             if (versionTv != null) {
                                                 // The binding is stored only when every child was
                                                 // found; on any failure binding stays as it was and

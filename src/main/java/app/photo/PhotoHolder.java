@@ -31,17 +31,17 @@ public final class PhotoHolder extends HolderBase {
         super(view);
         // id of the view being looked up, reported if it is missing
         int i = R.id.back_im;
-        ImageView backIm = (ImageView) CameraPreconditions.findChildViewById(view, R.id.back_im);
+        ImageView backIm = CameraPreconditions.findChildViewById(view, R.id.back_im);
         if (backIm != null) {
             i = R.id.holder_layout;
-            ConstraintLayout holderLayout = (ConstraintLayout) CameraPreconditions.findChildViewById(
+            ConstraintLayout holderLayout = CameraPreconditions.findChildViewById(
                     view, R.id.holder_layout);
             if (holderLayout != null) {
                 i = R.id.holder_name_tv;
-                TextView holderNameTv = (TextView) CameraPreconditions.findChildViewById(view, R.id.holder_name_tv);
+                TextView holderNameTv = CameraPreconditions.findChildViewById(view, R.id.holder_name_tv);
                 if (holderNameTv != null) {
                     i = R.id.icon_im;
-                    ImageView iconIm = (ImageView) CameraPreconditions.findChildViewById(view, R.id.icon_im);
+                    ImageView iconIm = CameraPreconditions.findChildViewById(view, R.id.icon_im);
                     if (iconIm != null) {
                         // The root itself is the item view; a layout whose root is not a
                         // ConstraintLayout throws ClassCastException here.
@@ -51,21 +51,21 @@ public final class PhotoHolder extends HolderBase {
                                 R.id.progress);
                         if (progress != null) {
                             i = R.id.progress_view;
-                            ConstraintLayout progressView = (ConstraintLayout) CameraPreconditions.findChildViewById(view,
+                            ConstraintLayout progressView = CameraPreconditions.findChildViewById(view,
                                     R.id.progress_view);
                             // The progress bar is only checked for presence; the binding keeps the
                             // surrounding progress view instead.
                             if (progressView != null) {
                                 i = R.id.result_icon;
-                                ImageView resultIcon = (ImageView) CameraPreconditions.findChildViewById(
+                                ImageView resultIcon = CameraPreconditions.findChildViewById(
                                         view, R.id.result_icon);
                                 if (resultIcon != null) {
                                     i = R.id.result_lt;
-                                    ConstraintLayout resultLt = (ConstraintLayout) CameraPreconditions.findChildViewById(
+                                    ConstraintLayout resultLt = CameraPreconditions.findChildViewById(
                                             view, R.id.result_lt);
                                     if (resultLt != null) {
                                         i = R.id.result_tv;
-                                        TextView resultTv = (TextView) CameraPreconditions.findChildViewById(
+                                        TextView resultTv = CameraPreconditions.findChildViewById(
                                                 view, R.id.result_tv);
                                         if (resultTv != null) {
                                             ItemPhotoHolderBinding holderBinding = new ItemPhotoHolderBinding(backIm,

@@ -31,37 +31,37 @@ public final class ShowHolderViewHolder extends HolderBase {
         // missingId is advanced before each lookup so that, if a lookup returns null, the
         // exception below names exactly the view that was absent.
         int missingId = R.id.back_im;
-        ImageView imageView = (ImageView) CameraPreconditions.findChildViewById(view, R.id.back_im);
+        ImageView imageView = CameraPreconditions.findChildViewById(view, R.id.back_im);
         if (imageView != null) {
             missingId = R.id.close_im;
-            ImageView imageView2 = (ImageView) CameraPreconditions.findChildViewById(view, R.id.close_im);
+            ImageView imageView2 = CameraPreconditions.findChildViewById(view, R.id.close_im);
             if (imageView2 != null) {
                 missingId = R.id.holder_im;
-                ImageView imageView3 = (ImageView) CameraPreconditions.findChildViewById(view, R.id.holder_im);
+                ImageView imageView3 = CameraPreconditions.findChildViewById(view, R.id.holder_im);
                 if (imageView3 != null) {
                     missingId = R.id.holder_lt;
-                    ConstraintLayout constraintLayout = (ConstraintLayout) CameraPreconditions.findChildViewById(view, R.id.holder_lt);
+                    ConstraintLayout constraintLayout = CameraPreconditions.findChildViewById(view, R.id.holder_lt);
                     if (constraintLayout != null) {
                         missingId = R.id.holder_name;
-                        TextView textView = (TextView) CameraPreconditions.findChildViewById(view, R.id.holder_name);
+                        TextView textView = CameraPreconditions.findChildViewById(view, R.id.holder_name);
                         if (textView != null) {
                             missingId = R.id.loading_lt;
-                            ConstraintLayout constraintLayout2 = (ConstraintLayout) CameraPreconditions.findChildViewById(view, R.id.loading_lt);
+                            ConstraintLayout constraintLayout2 = CameraPreconditions.findChildViewById(view, R.id.loading_lt);
                             if (constraintLayout2 != null) {
                                 // The root view itself doubles as the container; the layout's root
                                 // is assumed to be a ConstraintLayout, otherwise this cast fails.
                                 ConstraintLayout constraintLayout3 = (ConstraintLayout) view;
                                 missingId = R.id.name_tv;
-                                TextView textView2 = (TextView) CameraPreconditions.findChildViewById(view, R.id.name_tv);
+                                TextView textView2 = CameraPreconditions.findChildViewById(view, R.id.name_tv);
                                 if (textView2 != null) {
                                     missingId = R.id.result_icon;
-                                    ImageView imageView4 = (ImageView) CameraPreconditions.findChildViewById(view, R.id.result_icon);
+                                    ImageView imageView4 = CameraPreconditions.findChildViewById(view, R.id.result_icon);
                                     if (imageView4 != null) {
                                         missingId = R.id.result_lt;
-                                        ConstraintLayout constraintLayout4 = (ConstraintLayout) CameraPreconditions.findChildViewById(view, R.id.result_lt);
+                                        ConstraintLayout constraintLayout4 = CameraPreconditions.findChildViewById(view, R.id.result_lt);
                                         if (constraintLayout4 != null) {
                                             missingId = R.id.result_tv;
-                                            TextView textView3 = (TextView) CameraPreconditions.findChildViewById(view, R.id.result_tv);
+                                            TextView textView3 = CameraPreconditions.findChildViewById(view, R.id.result_tv);
                                             if (textView3 != null) {
                                                 // Both gradient stops use the same colour, so the
                                                 // name label gets a flat translucent background with

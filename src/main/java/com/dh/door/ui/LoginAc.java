@@ -74,50 +74,50 @@ public final class LoginAc extends BaseActivity {
         // i always holds the ID of the view being looked up. When a lookup fails, the error
         // message at the bottom names exactly that missing view.
         int i = R.id.agree_tv;
-        TextView findChildView = (TextView) CameraPreconditions.findChildView(inflateLayout, R.id.agree_tv);
-        if (findChildView != null) {
+        TextView agreeTv = CameraPreconditions.findChildView(inflateLayout, R.id.agree_tv);
+        if (agreeTv != null) {
             i = R.id.check_box;
-            TextView findChildView2 = (TextView) CameraPreconditions.findChildView(inflateLayout, R.id.check_box);
-            if (findChildView2 != null) {
+            TextView checkBox = CameraPreconditions.findChildView(inflateLayout, R.id.check_box);
+            if (checkBox != null) {
                 i = R.id.check_lt;
-                ConstraintLayout findChildView3 = (ConstraintLayout) CameraPreconditions.findChildView(inflateLayout, R.id.check_lt);
-                if (findChildView3 != null) {
+                ConstraintLayout checkLt = CameraPreconditions.findChildView(inflateLayout, R.id.check_lt);
+                if (checkLt != null) {
                     i = R.id.close_im;
-                    ImageView findChildView4 = (ImageView) CameraPreconditions.findChildView(inflateLayout, R.id.close_im);
-                    if (findChildView4 != null) {
+                    ImageView closeIm = CameraPreconditions.findChildView(inflateLayout, R.id.close_im);
+                    if (closeIm != null) {
                         i = R.id.code_bt;
-                        TextView findChildView5 = (TextView) CameraPreconditions.findChildView(inflateLayout, R.id.code_bt);
-                        if (findChildView5 != null) {
+                        TextView codeBt = CameraPreconditions.findChildView(inflateLayout, R.id.code_bt);
+                        if (codeBt != null) {
                             i = R.id.code_et;
-                            EditText findChildView6 = (EditText) CameraPreconditions.findChildView(inflateLayout, R.id.code_et);
-                            if (findChildView6 != null) {
+                            EditText codeEt = CameraPreconditions.findChildView(inflateLayout, R.id.code_et);
+                            if (codeEt != null) {
                                 i = R.id.id_progress;
-                                View findChildView7 = CameraPreconditions.findChildView(inflateLayout, R.id.id_progress);
-                                if (findChildView7 != null) {
-                                    ProgressBinding bind = ProgressBinding.bind(findChildView7);
+                                View progressView = CameraPreconditions.findChildView(inflateLayout, R.id.id_progress);
+                                if (progressView != null) {
+                                    ProgressBinding progress = ProgressBinding.bind(progressView);
                                     i = R.id.line;
-                                    View findChildView8 = CameraPreconditions.findChildView(inflateLayout, R.id.line);
-                                    if (findChildView8 != null) {
+                                    View line = CameraPreconditions.findChildView(inflateLayout, R.id.line);
+                                    if (line != null) {
                                         i = R.id.login_bt;
-                                        TextView findChildView9 = (TextView) CameraPreconditions.findChildView(inflateLayout, R.id.login_bt);
-                                        if (findChildView9 != null) {
+                                        TextView loginBt = CameraPreconditions.findChildView(inflateLayout, R.id.login_bt);
+                                        if (loginBt != null) {
                                             i = R.id.login_im;
-                                            ImageView findChildView10 = (ImageView) CameraPreconditions.findChildView(inflateLayout, R.id.login_im);
-                                            if (findChildView10 != null) {
-                                                ConstraintLayout constraintLayout = (ConstraintLayout) inflateLayout;
+                                            ImageView loginIm = CameraPreconditions.findChildView(inflateLayout, R.id.login_im);
+                                            if (loginIm != null) {
+                                                ConstraintLayout root = (ConstraintLayout) inflateLayout;
                                                 i = R.id.phone_et;
-                                                EditText findChildView11 = (EditText) CameraPreconditions.findChildView(inflateLayout, R.id.phone_et);
-                                                if (findChildView11 != null) {
+                                                EditText phoneEt = CameraPreconditions.findChildView(inflateLayout, R.id.phone_et);
+                                                if (phoneEt != null) {
                                                     i = R.id.scroll_view;
-                                                    NestedScrollView findChildView12 = (NestedScrollView) CameraPreconditions.findChildView(inflateLayout, R.id.scroll_view);
-                                                    if (findChildView12 != null) {
+                                                    NestedScrollView scrollView = CameraPreconditions.findChildView(inflateLayout, R.id.scroll_view);
+                                                    if (scrollView != null) {
                                                         i = R.id.tip_tv;
-                                                        TextView findChildView13 = (TextView) CameraPreconditions.findChildView(inflateLayout, R.id.tip_tv);
-                                                        if (findChildView13 != null) {
+                                                        TextView tipTv = CameraPreconditions.findChildView(inflateLayout, R.id.tip_tv);
+                                                        if (tipTv != null) {
                                                             // The binding is assigned before setContentView, so
                                                             // the update helpers can already see the views.
-                                                            this.binding = new LoginViews(constraintLayout, findChildView, findChildView2, findChildView3, findChildView4, findChildView5, findChildView6, bind, findChildView9, findChildView10, findChildView11, findChildView12, findChildView13);
-                                                            setContentView(constraintLayout);
+                                                            this.binding = new LoginViews(root, agreeTv, checkBox, checkLt, closeIm, codeBt, codeEt, progress, loginBt, loginIm, phoneEt, scrollView, tipTv);
+                                                            setContentView(root);
 
                                                             // A logged-in user never sees this layout for long,
                                                             // because the activity finishes right after

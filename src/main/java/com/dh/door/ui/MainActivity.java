@@ -83,47 +83,47 @@ public final class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         View inflateLayout = getLayoutInflater().inflate(R.layout.activity_main, null, false);
         int i = R.id.bottom_lt;
-        ConstraintLayout findChildView = (ConstraintLayout) CameraPreconditions.findChildView(inflateLayout, R.id.bottom_lt);
-        if (findChildView != null) {
+        ConstraintLayout bottomLt = CameraPreconditions.findChildView(inflateLayout, R.id.bottom_lt);
+        if (bottomLt != null) {
             // The two tab groups are bound through ProgressBinding.bindGroup, which exposes the
             // label and icon used by updateTabItem.
             i = R.id.i_group_one;
-            View findChildView2 = CameraPreconditions.findChildView(inflateLayout, R.id.i_group_one);
-            if (findChildView2 != null) {
-                ProgressBinding progressBinding = ProgressBinding.bindGroup(findChildView2);
+            View groupOne = CameraPreconditions.findChildView(inflateLayout, R.id.i_group_one);
+            if (groupOne != null) {
+                ProgressBinding tabOneItem = ProgressBinding.bindGroup(groupOne);
                 i = R.id.i_group_two;
-                View findChildView3 = CameraPreconditions.findChildView(inflateLayout, R.id.i_group_two);
-                if (findChildView3 != null) {
-                    ProgressBinding progressBinding2 = ProgressBinding.bindGroup(findChildView3);
+                View groupTwo = CameraPreconditions.findChildView(inflateLayout, R.id.i_group_two);
+                if (groupTwo != null) {
+                    ProgressBinding tabTwoItem = ProgressBinding.bindGroup(groupTwo);
                     ConstraintLayout constraintLayout = (ConstraintLayout) inflateLayout;
                     i = R.id.main_vp;
-                    ViewPager2 viewPager2 = (ViewPager2) CameraPreconditions.findChildView(inflateLayout, R.id.main_vp);
+                    ViewPager2 viewPager2 = CameraPreconditions.findChildView(inflateLayout, R.id.main_vp);
                     if (viewPager2 != null) {
                         i = R.id.tab_one;
-                        ConstraintLayout findChildView4 = (ConstraintLayout) CameraPreconditions.findChildView(inflateLayout, R.id.tab_one);
-                        if (findChildView4 != null) {
+                        ConstraintLayout tabOne = CameraPreconditions.findChildView(inflateLayout, R.id.tab_one);
+                        if (tabOne != null) {
                             i = R.id.tab_two;
-                            ConstraintLayout findChildView5 = (ConstraintLayout) CameraPreconditions.findChildView(inflateLayout, R.id.tab_two);
-                            if (findChildView5 != null) {
-                                this.binding = new HomeViews(constraintLayout, findChildView, progressBinding, progressBinding2, constraintLayout, viewPager2, findChildView4, findChildView5);
+                            ConstraintLayout tabTwo = CameraPreconditions.findChildView(inflateLayout, R.id.tab_two);
+                            if (tabTwo != null) {
+                                this.binding = new HomeViews(constraintLayout, bottomLt, tabOneItem, tabTwoItem, constraintLayout, viewPager2, tabOne, tabTwo);
                                 setContentView(constraintLayout);
 
                                 HomeViews homeViews = this.binding;
                                 if (homeViews != null) {
-                                    ((ProgressBinding) homeViews.iGroupOne).label.setText("首页");
+                                    homeViews.iGroupOne.label.setText("首页");
 
-                                    ((ProgressBinding) homeViews.iGroupTwo).label.setText("我的");
-                                    ViewPager2 viewPager22 = (ViewPager2) homeViews.mainVp;
+                                    homeViews.iGroupTwo.label.setText("我的");
+                                    ViewPager2 pager = homeViews.mainVp;
                                     // Swiping is disabled, so pages change only through tab
                                     // clicks. A limit of 2 keeps both pages alive.
-                                    viewPager22.setUserInputEnabled(false);
-                                    viewPager22.setOffscreenPageLimit(2);
-                                    viewPager22.setAdapter((PageAdapter) this.pagerAdapter.getValue());
+                                    pager.setUserInputEnabled(false);
+                                    pager.setOffscreenPageLimit(2);
+                                    pager.setAdapter((PageAdapter) this.pagerAdapter.getValue());
                                 }
                                 HomeViews homeViews2 = this.binding;
                                 if (homeViews2 != null) {
-                                    ((ConstraintLayout) homeViews2.tabOne).setOnClickListener(new MainTabClickListener(this, 0));
-                                    ((ConstraintLayout) homeViews2.tabTwo).setOnClickListener(new MainTabClickListener(this, 1));
+                                    homeViews2.tabOne.setOnClickListener(new MainTabClickListener(this, 0));
+                                    homeViews2.tabTwo.setOnClickListener(new MainTabClickListener(this, 1));
                                 }
                                 // This draws the initial highlight for tab 0, the default value of
                                 // currentTab.
@@ -192,18 +192,12 @@ public final class MainActivity extends BaseActivity {
         }
         // Any tab other than 0 highlights the second tab.
         int i = this.currentTab;
-        Object obj = homeViews.iGroupTwo;
-        Object obj2 = homeViews.iGroupOne;
         if (i == 0) {
-            ProgressBinding progressBinding = (ProgressBinding) obj2;
-            updateTabItem(true, progressBinding, R.mipmap.icon_home_checked);
-            ProgressBinding progressBinding2 = (ProgressBinding) obj;
-            updateTabItem(false, progressBinding2, R.mipmap.icon_mine_un_checked);
+            updateTabItem(true, homeViews.iGroupOne, R.mipmap.icon_home_checked);
+            updateTabItem(false, homeViews.iGroupTwo, R.mipmap.icon_mine_un_checked);
         } else {
-            ProgressBinding progressBinding3 = (ProgressBinding) obj2;
-            updateTabItem(false, progressBinding3, R.mipmap.icon_home_un);
-            ProgressBinding progressBinding4 = (ProgressBinding) obj;
-            updateTabItem(true, progressBinding4, R.mipmap.icon_mine_checked);
+            updateTabItem(false, homeViews.iGroupOne, R.mipmap.icon_home_un);
+            updateTabItem(true, homeViews.iGroupTwo, R.mipmap.icon_mine_checked);
         }
     }
 }
