@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Lazy initializer of PersonalFragment's settings list (index 5 of the merged initializers): the rows
+ * Lazy initializer of PersonalFragment's settings list (index 5 of the initializers): the rows
  * 样例APP使用手册, 用户协议 and 隐私政策 (indexes 0 to 2), whose clicks AgreementLambda routes.
  */
 public final class IndexedInitializer implements Function0<SettingAdapter> {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
 /**
- * Small helpers the decompiled Java calls where Kotlin would use its standard library: launch with
+ * Small helpers the Java classes call where Kotlin would use its standard library: launch with
  * defaults, null-safe equality and a console log line.
  */
 public final class CoreUtils {

@@ -3,7 +3,7 @@ package f;
 import android.view.View;
 
 /**
- * Four-view binding as R8 merged it: the root view, then three slots O, P, Q read with casts.
+ * Four-view binding: the root view, then three slots O, P, Q read with casts.
  * HolderShowAc's i_item include: (root, holder_rv, root, title); AgreementAc: (root, back_im, detection_wv, title).
  */
 public final class g_2 {

@@ -9,7 +9,7 @@ import com.dh.door.ui.MainActivity;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Lazy initializer of MainActivity's pager adapter (index 4 of the merged initializers): the page
+ * Lazy initializer of MainActivity's pager adapter (index 4 of the initializers): the page
  * 首页 (HomeFragment) at tab 0 and the page 我的 (PersonalFragment) at tab 1.
  */
 public final class AgreementSpan implements Function0<PageAdapter> {

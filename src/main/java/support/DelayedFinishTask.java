@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * NetEngine's session-expired callback while MainActivity exists (index 5 of the merged callbacks):
+ * NetEngine's session-expired callback while MainActivity exists (index 5 of the callbacks):
  * NetEngine has already cleared the stored login, so the login screen opens and MainActivity
  * finishes. Later expired responses find the activity finishing and do nothing.
  */

@@ -1,7 +1,7 @@
 package viewbinding;
 
 /**
- * View binding slots as R8 merged them (kind + untyped slots). Kind 0 is R.layout.item_show_holder
+ * View binding slots (kind + untyped slots). Kind 0 is R.layout.item_show_holder
  * (ShowHolderViewHolder fills the slots, ShowHolderAdapter reads them with casts).
  */
 public final class PersonalBinding {

@@ -79,7 +79,7 @@ public final class CameraPermissionCallback implements i6.e_2 {
                 Threads.checkMainThread();
                 LiveData cameraState = stateController.q;
                 if (cameraState != null) {
-                    b2.t_2 stateHandler = new b2.t_2(2, currentBinding);
+                    FocusStateHandler stateHandler = new FocusStateHandler(2, currentBinding);
                     // Observers are tied to the activity, so they stop when it is destroyed.
                     cameraState.observe(cameraAc, new FunctionObserver(stateHandler));
                 }

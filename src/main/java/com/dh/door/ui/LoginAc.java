@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
+import app.door.CountdownRunnable;
 import app.door.LoginCheckCoroutineKt;
 
 import viewbinding.LoginViews;
@@ -285,7 +286,7 @@ public final class LoginAc extends BaseActivity {
         if (loginViews != null) {
             View root = loginViews.root;
             if (root != null) {
-                root.postDelayed(new androidx.activity.d_2(29, this), 1000L);
+                root.postDelayed(new CountdownRunnable(29, this), 1000L);
             }
         }
     }

@@ -1,4 +1,4 @@
-package b2;
+package app.door;
 
 import com.dh.base_module.view.FocusImageView;
 
@@ -8,14 +8,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * R8-merged observer lambda of the camera screen; kind 2 follows the controller's tap-to-focus
+ * Observer of the camera screen; kind 2 follows the controller's tap-to-focus
  * state (2 focused, 3 not focused) and shows the result on the focus marker.
  */
-public final class t_2 implements Function1<Object, Unit> {
+public final class FocusStateHandler implements Function1<Object, Unit> {
     public final int kind;
     public final Object target;
 
-    public t_2(int kind, Object target) {
+    public FocusStateHandler(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
