@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import databinding.CameraBinding;
 import app.common.MessageHelper;
 import androidx.lifecycle.LiveData;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class CameraPermissionCallback implements i6.e_2 {
@@ -29,7 +30,7 @@ public final class CameraPermissionCallback implements i6.e_2 {
      */
     @Override
     public final void a(ArrayList list) {
-        String permissions = o7.n_2.H(list);
+        String permissions = CollectionsKt.joinToString(list, ", ", "", "", -1, "...", null);
         String message = "getCameraPermission onDenied = " + permissions;
         if (NativeLib.Companion.getIS_OPEN_LOG()) {
             Intrinsics.checkNotNull(message);
@@ -40,7 +41,7 @@ public final class CameraPermissionCallback implements i6.e_2 {
     @Override
     public final void b(ArrayList list, boolean allGranted) {
         Group group;
-        String permissions = o7.n_2.H(list);
+        String permissions = CollectionsKt.joinToString(list, ", ", "", "", -1, "...", null);
         String message = "getCameraPermission onGranted = " + permissions;
         if (NativeLib.Companion.getIS_OPEN_LOG()) {
             Intrinsics.checkNotNull(message);

@@ -1,7 +1,5 @@
 package com.dh.door.ui;
 
-import a0.q_2;
-
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -13,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import base.BaseActivity;
 
@@ -68,13 +67,13 @@ public final class AgreementAc extends BaseActivity {
         View inflate = layoutInflater.inflate(R.layout.ac_agreement, null, false);
         // id tracks the view being looked up so the exception below names the first missing view.
         int id = R.id.back_im;
-        ImageView backIm = (ImageView) q_2.q(inflate, R.id.back_im);
+        ImageView backIm = ViewBindings.findChildViewById(inflate, R.id.back_im);
         if (backIm != null) {
             id = R.id.detection_wv;
-            DetectionWebView detectionWv = (DetectionWebView) q_2.q(inflate, R.id.detection_wv);
+            DetectionWebView detectionWv = ViewBindings.findChildViewById(inflate, R.id.detection_wv);
             if (detectionWv != null) {
                 id = R.id.title;
-                TextView titleTv = (TextView) q_2.q(inflate, R.id.title);
+                TextView titleTv = ViewBindings.findChildViewById(inflate, R.id.title);
                 if (titleTv != null) {
                     ConstraintLayout layout = (ConstraintLayout) inflate;
                     this.binding = new g_2(layout, backIm, detectionWv, titleTv);

@@ -1,7 +1,5 @@
 package com.dh.door.ui;
 
-import a0.q_2;
-
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
@@ -15,6 +13,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import base.BaseActivity;
 
@@ -145,33 +144,33 @@ public final class HolderShowAc extends BaseActivity {
         super.onCreate(bundle);
         View inflate = getLayoutInflater().inflate(R.layout.ac_photo_holder, null, false);
         int i2 = R.id.bottom_layout;
-        ConstraintLayout bottomLayout = (ConstraintLayout) q_2.q(inflate, R.id.bottom_layout);
+        ConstraintLayout bottomLayout = ViewBindings.findChildViewById(inflate, R.id.bottom_layout);
         if (bottomLayout != null) {
             i2 = R.id.confirm_bt;
-            TextView confirmBt = (TextView) q_2.q(inflate, R.id.confirm_bt);
+            TextView confirmBt = ViewBindings.findChildViewById(inflate, R.id.confirm_bt);
             if (confirmBt != null) {
                 i2 = R.id.i_item;
-                View iItem = q_2.q(inflate, R.id.i_item);
+                View iItem = ViewBindings.findChildViewById(inflate, R.id.i_item);
                 if (iItem != null) {
                     int i4 = R.id.holder_rv;
                     // holder_rv and title are looked up inside the i_item include, so their errors
                     // name resources from iItem.
-                    RecyclerView holderRv = (RecyclerView) q_2.q(iItem, R.id.holder_rv);
+                    RecyclerView holderRv = ViewBindings.findChildViewById(iItem, R.id.holder_rv);
                     if (holderRv != null) {
                         ConstraintLayout iItemLayout = (ConstraintLayout) iItem;
-                        TextView iItemTitle = (TextView) q_2.q(iItem, R.id.title);
+                        TextView iItemTitle = ViewBindings.findChildViewById(iItem, R.id.title);
                         if (iItemTitle != null) {
                             g_2 iItemBinding = new g_2(iItemLayout, holderRv, iItemLayout, iItemTitle);
                             i2 = R.id.i_title;
-                            View iTitle = q_2.q(inflate, R.id.i_title);
+                            View iTitle = ViewBindings.findChildViewById(inflate, R.id.i_title);
                             if (iTitle != null) {
                                 ProgressBinding titleBinding = ProgressBinding.bind(iTitle);
                                 i2 = R.id.loading_layout;
-                                View panOrderLoading = q_2.q(inflate, R.id.loading_layout);
+                                View panOrderLoading = ViewBindings.findChildViewById(inflate, R.id.loading_layout);
                                 if (panOrderLoading != null) {
                                     OrderStatusItemBinding loadingBinding = OrderStatusItemBinding.bind(panOrderLoading);
                                     ConstraintLayout contentLayout = (ConstraintLayout) inflate;
-                                    TextView tipTv = (TextView) q_2.q(inflate, R.id.tip_tv);
+                                    TextView tipTv = ViewBindings.findChildViewById(inflate, R.id.tip_tv);
                                     if (tipTv != null) {
                                         this.binding = new HomeViews(contentLayout, bottomLayout, confirmBt, iItemBinding, titleBinding, loadingBinding, contentLayout, tipTv);
                                         setContentView(contentLayout);

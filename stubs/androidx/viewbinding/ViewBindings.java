@@ -1,14 +1,14 @@
-// Stand-in for a0.q_2, R8-merged androidx statics: q(View,int) is androidx.viewbinding.ViewBindings.findChildViewById
-// (the viewbinding library is not served here).
-package a0;
+// Stand-in for androidx.viewbinding.ViewBindings (the viewbinding library is not served here).
+package androidx.viewbinding;
 
 import android.view.View;
 import android.view.ViewGroup;
 
-public final class q_2 {
+public final class ViewBindings {
 
     /** Looks for the id among the direct children of rootView and their subtrees; null when absent. */
-    public static View q(View rootView, int id) {
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T findChildViewById(View rootView, int id) {
         if (!(rootView instanceof ViewGroup)) {
             return null;
         }
@@ -17,7 +17,7 @@ public final class q_2 {
         for (int i = 0; i < count; i++) {
             View found = group.getChildAt(i).findViewById(id);
             if (found != null) {
-                return found;
+                return (T) found;
             }
         }
         return null;
