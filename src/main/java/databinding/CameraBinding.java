@@ -15,7 +15,7 @@ import com.dh.base_module.view.TakePictureBt;
 import com.dh.base_module.view.ToastTextView;
 import com.dh.door.R;
 
-import compat.CameraPreconditions;
+import androidx.viewbinding.ViewBindings;
 
 import items.OrderStatusItemBinding;
 
@@ -81,59 +81,59 @@ public final class CameraBinding {
 
     public static CameraBinding bind(View rootView) {
         int id = R.id.preview_view;
-        PreviewView previewView = CameraPreconditions.findChildView(rootView, id);
+        PreviewView previewView = ViewBindings.findChildViewById(rootView, id);
         if (previewView != null) {
             id = R.id.review_im;
-            ImageView reviewIm = CameraPreconditions.findChildView(rootView, id);
+            ImageView reviewIm = ViewBindings.findChildViewById(rootView, id);
             if (reviewIm != null) {
                 id = R.id.focus_view;
-                FocusImageView focusView = CameraPreconditions.findChildView(rootView, id);
+                FocusImageView focusView = ViewBindings.findChildViewById(rootView, id);
                 if (focusView != null) {
                     id = R.id.zoom_rv;
-                    RecyclerView zoomRv = CameraPreconditions.findChildView(rootView, id);
+                    RecyclerView zoomRv = ViewBindings.findChildViewById(rootView, id);
                     if (zoomRv != null) {
                         id = R.id.camera_group;
-                        Group cameraGroup = CameraPreconditions.findChildView(rootView, id);
+                        Group cameraGroup = ViewBindings.findChildViewById(rootView, id);
                         if (cameraGroup != null) {
                             id = R.id.camera_back_im;
-                            ImageView backIm = CameraPreconditions.findChildView(rootView, id);
+                            ImageView backIm = ViewBindings.findChildViewById(rootView, id);
                             if (backIm != null) {
                                 id = R.id.title_tv;
-                                TextView titleTv = CameraPreconditions.findChildView(rootView, id);
+                                TextView titleTv = ViewBindings.findChildViewById(rootView, id);
                                 if (titleTv != null) {
                                     id = R.id.tip_layout;
-                                    ConstraintLayout tipLayout = CameraPreconditions.findChildView(rootView, id);
+                                    ConstraintLayout tipLayout = ViewBindings.findChildViewById(rootView, id);
                                     if (tipLayout != null) {
                                         id = R.id.tip_title;
-                                        TextView tipTitle = CameraPreconditions.findChildView(rootView, id);
+                                        TextView tipTitle = ViewBindings.findChildViewById(rootView, id);
                                         if (tipTitle != null) {
                                             id = R.id.tip_content;
-                                            TextView tipContent = CameraPreconditions.findChildView(rootView, id);
+                                            TextView tipContent = ViewBindings.findChildViewById(rootView, id);
                                             if (tipContent != null) {
                                                 id = R.id.toast_view;
-                                                ToastTextView toastView = CameraPreconditions.findChildView(rootView, id);
+                                                ToastTextView toastView = ViewBindings.findChildViewById(rootView, id);
                                                 if (toastView != null) {
                                                     id = R.id.bottom_layout;
-                                                    ConstraintLayout bottomLayout = CameraPreconditions.findChildView(rootView, id);
+                                                    ConstraintLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
                                                     if (bottomLayout != null) {
                                                         id = R.id.photo_rv;
-                                                        RecyclerView photoRv = CameraPreconditions.findChildView(rootView, id);
+                                                        RecyclerView photoRv = ViewBindings.findChildViewById(rootView, id);
                                                         if (photoRv != null) {
                                                             id = R.id.capture_button;
-                                                            TakePictureBt captureButton = CameraPreconditions.findChildView(rootView, id);
+                                                            TakePictureBt captureButton = ViewBindings.findChildViewById(rootView, id);
                                                             if (captureButton != null) {
                                                                 id = R.id.status_item;
-                                                                View statusItem = CameraPreconditions.findChildView(rootView, id);
+                                                                View statusItem = ViewBindings.findChildViewById(rootView, id);
                                                                 if (statusItem != null) {
                                                                     OrderStatusItemBinding statusItemBinding = OrderStatusItemBinding.bind(statusItem);
                                                                     id = R.id.done_view;
-                                                                    TextView doneView = CameraPreconditions.findChildView(rootView, id);
+                                                                    TextView doneView = ViewBindings.findChildViewById(rootView, id);
                                                                     if (doneView != null) {
                                                                         id = R.id.delete_tv;
-                                                                        TextView deleteTv = CameraPreconditions.findChildView(rootView, id);
+                                                                        TextView deleteTv = ViewBindings.findChildViewById(rootView, id);
                                                                         if (deleteTv != null) {
                                                                             id = R.id.confirm_tv;
-                                                                            TextView confirmTv = CameraPreconditions.findChildView(rootView, id);
+                                                                            TextView confirmTv = ViewBindings.findChildViewById(rootView, id);
                                                                             if (confirmTv != null) {
                                                                                 return new CameraBinding((ConstraintLayout) rootView,
                                                                                         previewView, reviewIm, focusView, zoomRv,

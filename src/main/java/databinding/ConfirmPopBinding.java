@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dh.door.R;
 
-import compat.CameraPreconditions;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding of R.layout.pop_window_confirm (ConfirmPop): the dimmed root (mainLayout), the white
@@ -52,25 +52,25 @@ public final class ConfirmPopBinding {
 
     public static ConfirmPopBinding bind(View rootView) {
         int id = R.id.inner_layout;
-        ConstraintLayout innerLayout = CameraPreconditions.findChildView(rootView, id);
+        ConstraintLayout innerLayout = ViewBindings.findChildViewById(rootView, id);
         if (innerLayout != null) {
             id = R.id.title;
-            TextView title = CameraPreconditions.findChildView(rootView, id);
+            TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title != null) {
                 id = R.id.content;
-                TextView content = CameraPreconditions.findChildView(rootView, id);
+                TextView content = ViewBindings.findChildViewById(rootView, id);
                 if (content != null) {
                     id = R.id.divider_view;
-                    View dividerView = CameraPreconditions.findChildView(rootView, id);
+                    View dividerView = ViewBindings.findChildViewById(rootView, id);
                     if (dividerView != null) {
                         id = R.id.button_layout;
-                        ConstraintLayout buttonLayout = CameraPreconditions.findChildView(rootView, id);
+                        ConstraintLayout buttonLayout = ViewBindings.findChildViewById(rootView, id);
                         if (buttonLayout != null) {
                             id = R.id.bt_left;
-                            TextView btLeft = CameraPreconditions.findChildView(rootView, id);
+                            TextView btLeft = ViewBindings.findChildViewById(rootView, id);
                             if (btLeft != null) {
                                 id = R.id.bt_right;
-                                TextView btRight = CameraPreconditions.findChildView(rootView, id);
+                                TextView btRight = ViewBindings.findChildViewById(rootView, id);
                                 if (btRight != null) {
                                     return new ConfirmPopBinding((ConstraintLayout) rootView, innerLayout, title,
                                             content, dividerView, buttonLayout, btLeft, btRight);

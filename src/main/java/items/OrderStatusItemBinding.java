@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dh.door.R;
 
-import compat.CameraPreconditions;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding of R.layout.item_order_status, one status tile of the order and logistics panels: a
@@ -33,13 +33,13 @@ public final class OrderStatusItemBinding {
 
     public static OrderStatusItemBinding bind(View rootView) {
         int id = R.id.container;
-        ConstraintLayout container = CameraPreconditions.findChildView(rootView, id);
+        ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
         if (container != null) {
             id = R.id.icon;
-            ImageView icon = CameraPreconditions.findChildView(rootView, id);
+            ImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon != null) {
                 id = R.id.label;
-                TextView label = CameraPreconditions.findChildView(rootView, id);
+                TextView label = ViewBindings.findChildViewById(rootView, id);
                 if (label != null) {
                     return new OrderStatusItemBinding((ConstraintLayout) rootView, container, icon, label);
                 }

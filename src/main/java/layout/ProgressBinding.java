@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dh.door.R;
 
-import compat.CameraPreconditions;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding of R.layout.item_main_tab, one bottom tab of MainActivity (included as i_group_one
@@ -31,10 +31,10 @@ public final class ProgressBinding {
 
     public static ProgressBinding bindGroup(View rootView) {
         int id = R.id.icon;
-        ImageView icon = CameraPreconditions.findChildView(rootView, id);
+        ImageView icon = ViewBindings.findChildViewById(rootView, id);
         if (icon != null) {
             id = R.id.label;
-            TextView label = CameraPreconditions.findChildView(rootView, id);
+            TextView label = ViewBindings.findChildViewById(rootView, id);
             if (label != null) {
                 return new ProgressBinding((ConstraintLayout) rootView, icon, label);
             }

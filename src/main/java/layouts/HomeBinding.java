@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dh.door.R;
 
-import compat.CameraPreconditions;
+import androidx.viewbinding.ViewBindings;
 
 import items.OrderStatusItemBinding;
 
@@ -45,25 +45,25 @@ public final class HomeBinding {
 
     public static HomeBinding bind(View rootView) {
         int id = R.id.title;
-        TextView title = CameraPreconditions.findChildView(rootView, id);
+        TextView title = ViewBindings.findChildViewById(rootView, id);
         if (title != null) {
             id = R.id.order_all;
-            TextView orderAll = CameraPreconditions.findChildView(rootView, id);
+            TextView orderAll = ViewBindings.findChildViewById(rootView, id);
             if (orderAll != null) {
                 id = R.id.order_all_next;
-                ImageView orderAllNext = CameraPreconditions.findChildView(rootView, id);
+                ImageView orderAllNext = ViewBindings.findChildViewById(rootView, id);
                 if (orderAllNext != null) {
                     id = R.id.item_one;
-                    View one = CameraPreconditions.findChildView(rootView, id);
+                    View one = ViewBindings.findChildViewById(rootView, id);
                     if (one != null) {
                         id = R.id.item_two;
-                        View two = CameraPreconditions.findChildView(rootView, id);
+                        View two = ViewBindings.findChildViewById(rootView, id);
                         if (two != null) {
                             id = R.id.item_three;
-                            View three = CameraPreconditions.findChildView(rootView, id);
+                            View three = ViewBindings.findChildViewById(rootView, id);
                             if (three != null) {
                                 id = R.id.item_four;
-                                View four = CameraPreconditions.findChildView(rootView, id);
+                                View four = ViewBindings.findChildViewById(rootView, id);
                                 if (four != null) {
                                     return new HomeBinding((ConstraintLayout) rootView, title, orderAll, orderAllNext,
                                             OrderStatusItemBinding.bind(one), OrderStatusItemBinding.bind(two),

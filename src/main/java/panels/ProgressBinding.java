@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dh.door.R;
 
-import compat.CameraPreconditions;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding of the loading overlay include (layout include_progress): a rounded panel holding a
@@ -38,13 +38,13 @@ public final class ProgressBinding {
 
     public static ProgressBinding bind(View rootView) {
         int id = R.id.loading_panel;
-        ConstraintLayout loadingPanel = CameraPreconditions.findChildView(rootView, id);
+        ConstraintLayout loadingPanel = ViewBindings.findChildViewById(rootView, id);
         if (loadingPanel != null) {
             id = R.id.loading_icon;
-            ImageView loadingIcon = CameraPreconditions.findChildView(rootView, id);
+            ImageView loadingIcon = ViewBindings.findChildViewById(rootView, id);
             if (loadingIcon != null) {
                 id = R.id.loading_text;
-                TextView loadingText = CameraPreconditions.findChildView(rootView, id);
+                TextView loadingText = ViewBindings.findChildViewById(rootView, id);
                 if (loadingText != null) {
                     return new ProgressBinding((ConstraintLayout) rootView, loadingPanel, loadingIcon, loadingText);
                 }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dh.door.R;
 
-import compat.CameraPreconditions;
+import androidx.viewbinding.ViewBindings;
 
 import panels.ProgressBinding;
 
@@ -49,28 +49,28 @@ public final class HomeBinding {
 
     public static HomeBinding bind(View rootView) {
         int id = R.id.back_view;
-        View backView = CameraPreconditions.findChildView(rootView, id);
+        View backView = ViewBindings.findChildViewById(rootView, id);
         if (backView != null) {
             id = R.id.i_item_one;
-            View one = CameraPreconditions.findChildView(rootView, id);
+            View one = ViewBindings.findChildViewById(rootView, id);
             if (one != null) {
                 CardBinding iItemOne = CardBinding.bind(one);
                 id = R.id.i_item_two;
-                View two = CameraPreconditions.findChildView(rootView, id);
+                View two = ViewBindings.findChildViewById(rootView, id);
                 if (two != null) {
                     CardBinding iItemTwo = CardBinding.bind(two);
                     id = R.id.icp_tv;
-                    TextView icpTv = CameraPreconditions.findChildView(rootView, id);
+                    TextView icpTv = ViewBindings.findChildViewById(rootView, id);
                     if (icpTv != null) {
                         id = R.id.id_progress;
-                        View progress = CameraPreconditions.findChildView(rootView, id);
+                        View progress = ViewBindings.findChildViewById(rootView, id);
                         if (progress != null) {
                             ProgressBinding idProgress = ProgressBinding.bind(progress);
                             id = R.id.user_im;
-                            ImageView userIm = CameraPreconditions.findChildView(rootView, id);
+                            ImageView userIm = ViewBindings.findChildViewById(rootView, id);
                             if (userIm != null) {
                                 id = R.id.user_name_tv;
-                                TextView userNameTv = CameraPreconditions.findChildView(rootView, id);
+                                TextView userNameTv = ViewBindings.findChildViewById(rootView, id);
                                 if (userNameTv != null) {
                                     return new HomeBinding((ConstraintLayout) rootView, backView, iItemOne, iItemTwo,
                                             icpTv, idProgress, userIm, userNameTv);
@@ -109,22 +109,22 @@ public final class HomeBinding {
 
         public static CardBinding bind(View rootView) {
             int id = R.id.i_cl_card;
-            ConstraintLayout iClCard = CameraPreconditions.findChildView(rootView, id);
+            ConstraintLayout iClCard = ViewBindings.findChildViewById(rootView, id);
             if (iClCard != null) {
                 id = R.id.i_tv_title;
-                TextView iTvTitle = CameraPreconditions.findChildView(rootView, id);
+                TextView iTvTitle = ViewBindings.findChildViewById(rootView, id);
                 if (iTvTitle != null) {
                     id = R.id.i_tv_content;
-                    TextView iTvContent = CameraPreconditions.findChildView(rootView, id);
+                    TextView iTvContent = ViewBindings.findChildViewById(rootView, id);
                     if (iTvContent != null) {
                         id = R.id.i_cl_visit;
-                        ConstraintLayout iClVisit = CameraPreconditions.findChildView(rootView, id);
+                        ConstraintLayout iClVisit = ViewBindings.findChildViewById(rootView, id);
                         if (iClVisit != null) {
                             id = R.id.i_tv_visit;
-                            TextView iTvVisit = CameraPreconditions.findChildView(rootView, id);
+                            TextView iTvVisit = ViewBindings.findChildViewById(rootView, id);
                             if (iTvVisit != null) {
                                 id = R.id.i_iv_arrow;
-                                ImageView iIvArrow = CameraPreconditions.findChildView(rootView, id);
+                                ImageView iIvArrow = ViewBindings.findChildViewById(rootView, id);
                                 if (iIvArrow != null) {
                                     return new CardBinding((ConstraintLayout) rootView, iClCard, iTvTitle, iTvContent,
                                             iClVisit, iTvVisit, iIvArrow);

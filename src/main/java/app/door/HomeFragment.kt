@@ -10,7 +10,7 @@ import com.dh.door.R
 import com.dh.door.ui.MainActivity
 import screens.HomeBinding
 import session.UserSession
-import compat.CameraPreconditions
+
 import utils.AppUtils
 
 /**
@@ -43,13 +43,13 @@ class HomeFragment : BaseFragment() {
                 )
             }
             userIm.setImageResource(R.mipmap.app_logo)
-            iItemOne.iClCard.background = CameraPreconditions.getDrawable(root.context, R.drawable.back_card_one)
+            iItemOne.iClCard.background = ContextCompat.getDrawable(root.context, R.drawable.back_card_one)
             iItemOne.iTvTitle.text = "我要验机"
             iItemOne.iTvContent.text = "专业流程，极速验机"
             iItemOne.iTvVisit.text = "去验机"
             iItemOne.iIvArrow.setImageResource(R.mipmap.arrow_right_white)
             iItemOne.iClVisit.background = AppUtils.createRoundedDrawable(ContextCompat.getColor(root.context, R.color.black_282828), 4)
-            iItemTwo.iClCard.background = CameraPreconditions.getDrawable(root.context, R.drawable.back_card_two)
+            iItemTwo.iClCard.background = ContextCompat.getDrawable(root.context, R.drawable.back_card_two)
             iItemTwo.iTvTitle.text = "我要发货"
             iItemTwo.iTvContent.text = "一键发货，省心省力"
             iItemTwo.iTvVisit.text = "去发货"

@@ -31,7 +31,7 @@ import panels.ProgressBinding;
 import colors.ColorResolver;
 import session.UserSession;
 import utils.AppUtils;
-import compat.CameraPreconditions;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Personal screen: binds the inflated layout by hand, fills user info, order and logistics panels
@@ -63,42 +63,42 @@ public final class PersonalFragment extends AgreementFragmentBase {
         int id = R.id.commit_bt;
         // Each required child is checked in order; the first one missing stops the chain, and id
         // then names it for the exception below.
-        TextView commitBt = CameraPreconditions.findChildViewById(view, R.id.commit_bt);
+        TextView commitBt = ViewBindings.findChildViewById(view, R.id.commit_bt);
         if (commitBt != null) {
             // id moves ahead before each lookup, so a null result leaves it pointing at the view
             // that was missing.
             id = R.id.delete_bt;
-            TextView deleteBt = CameraPreconditions.findChildViewById(view, R.id.delete_bt);
+            TextView deleteBt = ViewBindings.findChildViewById(view, R.id.delete_bt);
             if (deleteBt != null) {
                 id = R.id.i_area_one;
-                View areaOneView = CameraPreconditions.findChildViewById(view, R.id.i_area_one);
+                View areaOneView = ViewBindings.findChildViewById(view, R.id.i_area_one);
                 if (areaOneView != null) {
                     HomeBinding areaOne = HomeBinding.bind(areaOneView);
                     // The area-two and progress lookups don't advance id first, so their else
                     // branches set it explicitly.
-                    View areaTwoView = CameraPreconditions.findChildViewById(view, R.id.i_area_two);
+                    View areaTwoView = ViewBindings.findChildViewById(view, R.id.i_area_two);
                     if (areaTwoView != null) {
                         HomeBinding areaTwo = HomeBinding.bind(areaTwoView);
-                        View progressView = CameraPreconditions.findChildViewById(view, R.id.id_progress);
+                        View progressView = ViewBindings.findChildViewById(view, R.id.id_progress);
                         if (progressView != null) {
                             ProgressBinding progress = ProgressBinding.bind(progressView);
                             // The root is a ConstraintLayout and fills both the root and layout
                             // fields of the binding.
                             ConstraintLayout root = (ConstraintLayout) view;
                             id = R.id.setting_rv;
-                            RecyclerView settingRv = CameraPreconditions.findChildViewById(view, R.id.setting_rv);
+                            RecyclerView settingRv = ViewBindings.findChildViewById(view, R.id.setting_rv);
                             if (settingRv != null) {
                                 id = R.id.user_im;
-                                ImageView userIm = CameraPreconditions.findChildViewById(view, R.id.user_im);
+                                ImageView userIm = ViewBindings.findChildViewById(view, R.id.user_im);
                                 if (userIm != null) {
                                     id = R.id.user_name;
-                                    TextView userName = CameraPreconditions.findChildViewById(view, R.id.user_name);
+                                    TextView userName = ViewBindings.findChildViewById(view, R.id.user_name);
                                     if (userName != null) {
                                         id = R.id.user_phone;
-                                        TextView userPhone = CameraPreconditions.findChildViewById(view, R.id.user_phone);
+                                        TextView userPhone = ViewBindings.findChildViewById(view, R.id.user_phone);
                                         if (userPhone != null) {
                                             id = R.id.version_tv;
-                                            TextView versionTv = CameraPreconditions.findChildViewById(view, R.id.version_tv);
+                                            TextView versionTv = ViewBindings.findChildViewById(view, R.id.version_tv);
                                             if (versionTv != null) {
                                                 // The binding is stored only when every child was
                                                 // found; on any failure binding stays as it was and

@@ -12,7 +12,7 @@ import layouts.ProgressBinding;
 
 import recycler.HolderBase;
 
-import compat.CameraPreconditions;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds an arrow item layout; both the arrow and text view must exist.
@@ -25,12 +25,12 @@ public final class ArrowHolder extends HolderBase {
         super(view);
         // id of the view being looked up, reported if it is missing
         int i = R.id.arrow;
-        ImageView arrow = CameraPreconditions.findChildViewById(view, R.id.arrow);
+        ImageView arrow = ViewBindings.findChildViewById(view, R.id.arrow);
         if (arrow != null) {
             // The root must be a ConstraintLayout or the cast throws before the text check.
             ConstraintLayout root = (ConstraintLayout)view;
             i = R.id.tv;
-            TextView tv = CameraPreconditions.findChildViewById(view, R.id.tv);
+            TextView tv = ViewBindings.findChildViewById(view, R.id.tv);
             if (tv != null) {
                 this.binding = new ProgressBinding(arrow, root, tv);
                 return;

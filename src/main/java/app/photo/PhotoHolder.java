@@ -18,7 +18,7 @@ import recycler.HolderBase;
 
 import utils.AppUtils;
 
-import compat.CameraPreconditions;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the photo item layout; every listed child must exist or construction fails.
@@ -31,41 +31,41 @@ public final class PhotoHolder extends HolderBase {
         super(view);
         // id of the view being looked up, reported if it is missing
         int i = R.id.back_im;
-        ImageView backIm = CameraPreconditions.findChildViewById(view, R.id.back_im);
+        ImageView backIm = ViewBindings.findChildViewById(view, R.id.back_im);
         if (backIm != null) {
             i = R.id.holder_layout;
-            ConstraintLayout holderLayout = CameraPreconditions.findChildViewById(
+            ConstraintLayout holderLayout = ViewBindings.findChildViewById(
                     view, R.id.holder_layout);
             if (holderLayout != null) {
                 i = R.id.holder_name_tv;
-                TextView holderNameTv = CameraPreconditions.findChildViewById(view, R.id.holder_name_tv);
+                TextView holderNameTv = ViewBindings.findChildViewById(view, R.id.holder_name_tv);
                 if (holderNameTv != null) {
                     i = R.id.icon_im;
-                    ImageView iconIm = CameraPreconditions.findChildViewById(view, R.id.icon_im);
+                    ImageView iconIm = ViewBindings.findChildViewById(view, R.id.icon_im);
                     if (iconIm != null) {
                         // The root itself is the item view; a layout whose root is not a
                         // ConstraintLayout throws ClassCastException here.
                         ConstraintLayout root = (ConstraintLayout) view;
                         i = R.id.progress;
-                        ProgressBar progress = (ProgressBar) CameraPreconditions.findChildViewById(view,
+                        ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(view,
                                 R.id.progress);
                         if (progress != null) {
                             i = R.id.progress_view;
-                            ConstraintLayout progressView = CameraPreconditions.findChildViewById(view,
+                            ConstraintLayout progressView = ViewBindings.findChildViewById(view,
                                     R.id.progress_view);
                             // The progress bar is only checked for presence; the binding keeps the
                             // surrounding progress view instead.
                             if (progressView != null) {
                                 i = R.id.result_icon;
-                                ImageView resultIcon = CameraPreconditions.findChildViewById(
+                                ImageView resultIcon = ViewBindings.findChildViewById(
                                         view, R.id.result_icon);
                                 if (resultIcon != null) {
                                     i = R.id.result_lt;
-                                    ConstraintLayout resultLt = CameraPreconditions.findChildViewById(
+                                    ConstraintLayout resultLt = ViewBindings.findChildViewById(
                                             view, R.id.result_lt);
                                     if (resultLt != null) {
                                         i = R.id.result_tv;
-                                        TextView resultTv = CameraPreconditions.findChildViewById(
+                                        TextView resultTv = ViewBindings.findChildViewById(
                                                 view, R.id.result_tv);
                                         if (resultTv != null) {
                                             ItemPhotoHolderBinding holderBinding = new ItemPhotoHolderBinding(backIm,

@@ -13,7 +13,8 @@ import recycler.HolderBase;
 
 import colors.ColorResolver;
 
-import compat.CameraPreconditions;
+import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBindings;
 
 import utils.AppUtils;
 
@@ -31,37 +32,37 @@ public final class ShowHolderViewHolder extends HolderBase {
         // missingId is advanced before each lookup so that, if a lookup returns null, the
         // exception below names exactly the view that was absent.
         int missingId = R.id.back_im;
-        ImageView imageView = CameraPreconditions.findChildViewById(view, R.id.back_im);
+        ImageView imageView = ViewBindings.findChildViewById(view, R.id.back_im);
         if (imageView != null) {
             missingId = R.id.close_im;
-            ImageView imageView2 = CameraPreconditions.findChildViewById(view, R.id.close_im);
+            ImageView imageView2 = ViewBindings.findChildViewById(view, R.id.close_im);
             if (imageView2 != null) {
                 missingId = R.id.holder_im;
-                ImageView imageView3 = CameraPreconditions.findChildViewById(view, R.id.holder_im);
+                ImageView imageView3 = ViewBindings.findChildViewById(view, R.id.holder_im);
                 if (imageView3 != null) {
                     missingId = R.id.holder_lt;
-                    ConstraintLayout constraintLayout = CameraPreconditions.findChildViewById(view, R.id.holder_lt);
+                    ConstraintLayout constraintLayout = ViewBindings.findChildViewById(view, R.id.holder_lt);
                     if (constraintLayout != null) {
                         missingId = R.id.holder_name;
-                        TextView textView = CameraPreconditions.findChildViewById(view, R.id.holder_name);
+                        TextView textView = ViewBindings.findChildViewById(view, R.id.holder_name);
                         if (textView != null) {
                             missingId = R.id.loading_lt;
-                            ConstraintLayout constraintLayout2 = CameraPreconditions.findChildViewById(view, R.id.loading_lt);
+                            ConstraintLayout constraintLayout2 = ViewBindings.findChildViewById(view, R.id.loading_lt);
                             if (constraintLayout2 != null) {
                                 // The root view itself doubles as the container; the layout's root
                                 // is assumed to be a ConstraintLayout, otherwise this cast fails.
                                 ConstraintLayout constraintLayout3 = (ConstraintLayout) view;
                                 missingId = R.id.name_tv;
-                                TextView textView2 = CameraPreconditions.findChildViewById(view, R.id.name_tv);
+                                TextView textView2 = ViewBindings.findChildViewById(view, R.id.name_tv);
                                 if (textView2 != null) {
                                     missingId = R.id.result_icon;
-                                    ImageView imageView4 = CameraPreconditions.findChildViewById(view, R.id.result_icon);
+                                    ImageView imageView4 = ViewBindings.findChildViewById(view, R.id.result_icon);
                                     if (imageView4 != null) {
                                         missingId = R.id.result_lt;
-                                        ConstraintLayout constraintLayout4 = CameraPreconditions.findChildViewById(view, R.id.result_lt);
+                                        ConstraintLayout constraintLayout4 = ViewBindings.findChildViewById(view, R.id.result_lt);
                                         if (constraintLayout4 != null) {
                                             missingId = R.id.result_tv;
-                                            TextView textView3 = CameraPreconditions.findChildViewById(view, R.id.result_tv);
+                                            TextView textView3 = ViewBindings.findChildViewById(view, R.id.result_tv);
                                             if (textView3 != null) {
                                                 // Both gradient stops use the same colour, so the
                                                 // name label gets a flat translucent background with
@@ -89,7 +90,7 @@ public final class ShowHolderViewHolder extends HolderBase {
                                                 textView2.setBackground(AppUtils.createGradientDrawable(iArr, 8,
                                                         GradientDrawable.Orientation.LEFT_RIGHT, 1));
                                                 ConstraintLayout constraintLayout5 = (ConstraintLayout) personalBinding.holderLayout;
-                                                constraintLayout5.setBackground(CameraPreconditions.getDrawable(constraintLayout5.getContext(), R.drawable.holder_back));
+                                                constraintLayout5.setBackground(ContextCompat.getDrawable(constraintLayout5.getContext(), R.drawable.holder_back));
                                                 ((ConstraintLayout) personalBinding.loadingLayout)
                                                         .setBackground(AppUtils.createRoundedDrawable(ColorResolver.getColor(((ConstraintLayout) personalBinding.holderLayout)
                                                         .getContext(), R.color.black_halt_transparent_99), 8));

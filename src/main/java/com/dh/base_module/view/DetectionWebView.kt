@@ -1,6 +1,6 @@
 package com.dh.base_module.view
 
-import compat.CameraPreconditions
+import androidx.core.content.ContextCompat
 
 import android.annotation.SuppressLint
 import android.content.Context
@@ -111,7 +111,7 @@ class DetectionWebView @JvmOverloads constructor(context: Context, attrs: Attrib
                 ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal).apply {
                     this.visibility = GONE
                 }
-            loadingProgressbar?.progressDrawable = CameraPreconditions.getDrawable(
+            loadingProgressbar?.progressDrawable = ContextCompat.getDrawable(
                 context,
                 R.drawable.shape_progress_drawable
             )

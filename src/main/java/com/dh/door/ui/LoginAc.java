@@ -1,6 +1,7 @@
 package com.dh.door.ui;
 
-import compat.CameraPreconditions;
+import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBindings;
 
 import base.BaseActivity;
 
@@ -75,45 +76,45 @@ public final class LoginAc extends BaseActivity {
         // i always holds the ID of the view being looked up. When a lookup fails, the error
         // message at the bottom names exactly that missing view.
         int i = R.id.agree_tv;
-        TextView agreeTv = CameraPreconditions.findChildView(inflateLayout, R.id.agree_tv);
+        TextView agreeTv = ViewBindings.findChildViewById(inflateLayout, R.id.agree_tv);
         if (agreeTv != null) {
             i = R.id.check_box;
-            TextView checkBox = CameraPreconditions.findChildView(inflateLayout, R.id.check_box);
+            TextView checkBox = ViewBindings.findChildViewById(inflateLayout, R.id.check_box);
             if (checkBox != null) {
                 i = R.id.check_lt;
-                ConstraintLayout checkLt = CameraPreconditions.findChildView(inflateLayout, R.id.check_lt);
+                ConstraintLayout checkLt = ViewBindings.findChildViewById(inflateLayout, R.id.check_lt);
                 if (checkLt != null) {
                     i = R.id.close_im;
-                    ImageView closeIm = CameraPreconditions.findChildView(inflateLayout, R.id.close_im);
+                    ImageView closeIm = ViewBindings.findChildViewById(inflateLayout, R.id.close_im);
                     if (closeIm != null) {
                         i = R.id.code_bt;
-                        TextView codeBt = CameraPreconditions.findChildView(inflateLayout, R.id.code_bt);
+                        TextView codeBt = ViewBindings.findChildViewById(inflateLayout, R.id.code_bt);
                         if (codeBt != null) {
                             i = R.id.code_et;
-                            EditText codeEt = CameraPreconditions.findChildView(inflateLayout, R.id.code_et);
+                            EditText codeEt = ViewBindings.findChildViewById(inflateLayout, R.id.code_et);
                             if (codeEt != null) {
                                 i = R.id.id_progress;
-                                View progressView = CameraPreconditions.findChildView(inflateLayout, R.id.id_progress);
+                                View progressView = ViewBindings.findChildViewById(inflateLayout, R.id.id_progress);
                                 if (progressView != null) {
                                     ProgressBinding progress = ProgressBinding.bind(progressView);
                                     i = R.id.line;
-                                    View line = CameraPreconditions.findChildView(inflateLayout, R.id.line);
+                                    View line = ViewBindings.findChildViewById(inflateLayout, R.id.line);
                                     if (line != null) {
                                         i = R.id.login_bt;
-                                        TextView loginBt = CameraPreconditions.findChildView(inflateLayout, R.id.login_bt);
+                                        TextView loginBt = ViewBindings.findChildViewById(inflateLayout, R.id.login_bt);
                                         if (loginBt != null) {
                                             i = R.id.login_im;
-                                            ImageView loginIm = CameraPreconditions.findChildView(inflateLayout, R.id.login_im);
+                                            ImageView loginIm = ViewBindings.findChildViewById(inflateLayout, R.id.login_im);
                                             if (loginIm != null) {
                                                 ConstraintLayout root = (ConstraintLayout) inflateLayout;
                                                 i = R.id.phone_et;
-                                                EditText phoneEt = CameraPreconditions.findChildView(inflateLayout, R.id.phone_et);
+                                                EditText phoneEt = ViewBindings.findChildViewById(inflateLayout, R.id.phone_et);
                                                 if (phoneEt != null) {
                                                     i = R.id.scroll_view;
-                                                    NestedScrollView scrollView = CameraPreconditions.findChildView(inflateLayout, R.id.scroll_view);
+                                                    NestedScrollView scrollView = ViewBindings.findChildViewById(inflateLayout, R.id.scroll_view);
                                                     if (scrollView != null) {
                                                         i = R.id.tip_tv;
-                                                        TextView tipTv = CameraPreconditions.findChildView(inflateLayout, R.id.tip_tv);
+                                                        TextView tipTv = ViewBindings.findChildViewById(inflateLayout, R.id.tip_tv);
                                                         if (tipTv != null) {
                                                             // The binding is assigned before setContentView, so
                                                             // the update helpers can already see the views.
@@ -296,7 +297,7 @@ public final class LoginAc extends BaseActivity {
         if (loginViews != null) {
             View checkBox = loginViews.checkBox;
             if (checkBox.isSelected()) {
-                checkBox.setBackground(CameraPreconditions.getDrawable(this, R.mipmap.icon_duigou));
+                checkBox.setBackground(ContextCompat.getDrawable(this, R.mipmap.icon_duigou));
             } else {
                 checkBox.setBackground(AppUtils.createRoundedDrawable(ColorResolver.resolve(this, R.color.gray_F4F5F7), 4));
             }

@@ -1,6 +1,6 @@
 package com.dh.door.ui;
 
-import compat.CameraPreconditions;
+import androidx.viewbinding.ViewBindings;
 
 import base.BaseActivity;
 
@@ -83,27 +83,27 @@ public final class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         View inflateLayout = getLayoutInflater().inflate(R.layout.activity_main, null, false);
         int i = R.id.bottom_lt;
-        ConstraintLayout bottomLt = CameraPreconditions.findChildView(inflateLayout, R.id.bottom_lt);
+        ConstraintLayout bottomLt = ViewBindings.findChildViewById(inflateLayout, R.id.bottom_lt);
         if (bottomLt != null) {
             // The two tab groups are bound through ProgressBinding.bindGroup, which exposes the
             // label and icon used by updateTabItem.
             i = R.id.i_group_one;
-            View groupOne = CameraPreconditions.findChildView(inflateLayout, R.id.i_group_one);
+            View groupOne = ViewBindings.findChildViewById(inflateLayout, R.id.i_group_one);
             if (groupOne != null) {
                 ProgressBinding tabOneItem = ProgressBinding.bindGroup(groupOne);
                 i = R.id.i_group_two;
-                View groupTwo = CameraPreconditions.findChildView(inflateLayout, R.id.i_group_two);
+                View groupTwo = ViewBindings.findChildViewById(inflateLayout, R.id.i_group_two);
                 if (groupTwo != null) {
                     ProgressBinding tabTwoItem = ProgressBinding.bindGroup(groupTwo);
                     ConstraintLayout constraintLayout = (ConstraintLayout) inflateLayout;
                     i = R.id.main_vp;
-                    ViewPager2 viewPager2 = CameraPreconditions.findChildView(inflateLayout, R.id.main_vp);
+                    ViewPager2 viewPager2 = ViewBindings.findChildViewById(inflateLayout, R.id.main_vp);
                     if (viewPager2 != null) {
                         i = R.id.tab_one;
-                        ConstraintLayout tabOne = CameraPreconditions.findChildView(inflateLayout, R.id.tab_one);
+                        ConstraintLayout tabOne = ViewBindings.findChildViewById(inflateLayout, R.id.tab_one);
                         if (tabOne != null) {
                             i = R.id.tab_two;
-                            ConstraintLayout tabTwo = CameraPreconditions.findChildView(inflateLayout, R.id.tab_two);
+                            ConstraintLayout tabTwo = ViewBindings.findChildViewById(inflateLayout, R.id.tab_two);
                             if (tabTwo != null) {
                                 this.binding = new HomeViews(constraintLayout, bottomLt, tabOneItem, tabTwoItem, constraintLayout, viewPager2, tabOne, tabTwo);
                                 setContentView(constraintLayout);
