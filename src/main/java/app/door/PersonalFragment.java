@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import retrofit2.Call;
 import app.photo.SettingAdapter;
 import bindings.PersonalBinding;
-import concurrent.CameraExecutors;
+import kotlin.LazyKt;
 import com.dh.base_module.bean.LoginData;
 import com.dh.base_module.view.IndexedClickListener;
 import com.dh.door.R;
@@ -47,7 +47,7 @@ public final class PersonalFragment extends AgreementFragmentBase {
      * Adapter for the settings list, created on first getValue() in setupViews, so a fragment that
      * never sets up its views never builds it.
      */
-    public final Lazy adapter = CameraExecutors.lazy(new IndexedInitializer(5, this));
+    public final Lazy adapter = LazyKt.lazy(new IndexedInitializer(5, this));
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup parent) {

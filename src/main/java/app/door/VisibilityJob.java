@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import concurrent.CameraExecutors;
+import kotlin.ResultKt;
 import items.OrderStatusItemBinding;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -44,7 +44,7 @@ public final class VisibilityJob extends SuspendLambda implements Function2<Obje
    @Override
    public final Object invokeSuspend(Object result) {
       // Rethrows if the resumed result is a failure.
-      CameraExecutors.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       CameraBinding binding = this.fragment.binding;
       OrderStatusItemBinding statusItem;
       View view;

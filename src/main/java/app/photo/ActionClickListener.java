@@ -20,7 +20,7 @@ import com.dh.door.ui.CameraAc;
 import com.dh.door.ui.HolderShowAc;
 import com.dh.native_api.NativeLib;
 
-import concurrent.CameraExecutors;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -91,7 +91,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // The finish task is launched only while the activity is not finishing, but
                     // the upload below runs either way.
                     if (!holderShowAc.isFinishing()) {
-                        LifecycleCoroutineScopeImpl scope = CameraExecutors.lifecycleScope(holderShowAc);
+                        LifecycleCoroutineScopeImpl scope = (LifecycleCoroutineScopeImpl) LifecycleOwnerKt.getLifecycleScope(holderShowAc);
                         BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new HolderShowFinishTask(holderShowAc, true, null));
                     }
 

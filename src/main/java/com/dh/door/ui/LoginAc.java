@@ -33,7 +33,7 @@ import colors.ColorResolver;
 
 import core.CoreUtils;
 
-import concurrent.CameraExecutors;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import panels.ProgressBinding;
 
@@ -132,7 +132,7 @@ public final class LoginAc extends BaseActivity {
 
                                                                 // The coroutine runs in this activity's lifecycle
                                                                 // scope. It stops when the activity is destroyed.
-                                                                CoreUtils.launch(CameraExecutors.getLifecycleScope(this), null, (scope, continuation) -> LoginCheckCoroutineKt.LoginCheckCoroutine(this, (kotlin.coroutines.Continuation) continuation), 3);
+                                                                CoreUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), null, (scope, continuation) -> LoginCheckCoroutineKt.LoginCheckCoroutine(this, (kotlin.coroutines.Continuation) continuation), 3);
                                                             }
                                                             return;
                                                         }

@@ -34,7 +34,7 @@ import kotlin.Lazy;
 
 import core.CoreUtils;
 
-import concurrent.CameraExecutors;
+import kotlin.LazyKt;
 
 import layout.ProgressBinding;
 
@@ -55,7 +55,7 @@ public final class MainActivity extends BaseActivity {
     /**
      * The adapter is created lazily on first getValue, which happens after the binding exists.
      */
-    public final Lazy pagerAdapter = CameraExecutors.lazy(new AgreementSpan(4, this));
+    public final Lazy pagerAdapter = LazyKt.lazy(new AgreementSpan(4, this));
 
     /**
      * Any tab other than 0 or 1 falls back to 0. This keeps currentTab a valid pager index.
