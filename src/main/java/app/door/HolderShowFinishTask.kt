@@ -1,7 +1,6 @@
 package app.door
 
 import android.view.View
-import androidx.constraintlayout.widget.ConstraintLayout
 import com.dh.door.ui.HolderShowAc
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
@@ -17,7 +16,7 @@ class HolderShowFinishTask(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val loadingRoot = ac.binding?.loadingLayout?.rootLayout as ConstraintLayout? ?: return
+        val loadingRoot = ac.binding?.loadingLayout?.rootLayout ?: return
         loadingRoot.visibility = if (show) View.VISIBLE else View.GONE
     }
 }

@@ -1,6 +1,7 @@
 package app.pager;
 
 import android.view.View;
+import android.view.accessibility.AccessibilityNodeInfo;
 
 import androidx.core.view.accessibility.AccessibilityViewCommand;
 
@@ -20,7 +21,7 @@ public final class PagerAction implements AccessibilityViewCommand {
 
   @Override
   public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
-    delegate.x(kind == 0 ? 4096 : 8192, null);
+    delegate.x(kind == 0 ? AccessibilityNodeInfo.ACTION_SCROLL_FORWARD : AccessibilityNodeInfo.ACTION_SCROLL_BACKWARD, null);
     return true;
   }
 }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import base.BaseActivity;
 
-import bridge.DelayedFinishTask;
+import bridge.CallTheAppHandler;
 
 import com.dh.base_module.view.ActionClickListener;
 import com.dh.base_module.view.DetectionWebView;
@@ -114,7 +114,7 @@ public final class AgreementAc extends BaseActivity {
                     ((ImageView) viewBinding.O).setOnClickListener(
                             new ActionClickListener(1, this));
                     ((DetectionWebView) viewBinding.P).setCallback(
-                            new DelayedFinishTask(1, this));
+                            new CallTheAppHandler(1, this));
                     return;
                 }
             }

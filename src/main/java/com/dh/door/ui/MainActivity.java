@@ -19,8 +19,8 @@ import app.door.MainTabClickListener;
 
 import app.photo.PageAdapter;
 
-import support.AgreementSpan;
-import support.DelayedFinishTask;
+import support.PagerAdapterInitializer;
+import support.SessionExpiredCallback;
 
 import viewbinding.HomeViews;
 
@@ -55,7 +55,7 @@ public final class MainActivity extends BaseActivity {
     /**
      * The adapter is created lazily on first getValue, which happens after the binding exists.
      */
-    public final Lazy pagerAdapter = LazyKt.lazy(new AgreementSpan(4, this));
+    public final Lazy pagerAdapter = LazyKt.lazy(new PagerAdapterInitializer(4, this));
 
     /**
      * Any tab other than 0 or 1 falls back to 0. This keeps currentTab a valid pager index.
@@ -130,7 +130,7 @@ public final class MainActivity extends BaseActivity {
                                 updateTabs();
                                 // The callback holds this activity. onDestroy clears it so the
                                 // activity is not kept after it is gone.
-                                NetEngine.Companion.setCallback(new DelayedFinishTask(5, this));
+                                NetEngine.Companion.setCallback(new SessionExpiredCallback(5, this));
                                 return;
                             }
                         }

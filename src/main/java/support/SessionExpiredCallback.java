@@ -11,11 +11,11 @@ import kotlin.jvm.functions.Function1;
  * NetEngine has already cleared the stored login, so the login screen opens and MainActivity
  * finishes. Later expired responses find the activity finishing and do nothing.
  */
-public final class DelayedFinishTask implements Function1<Object, Unit> {
+public final class SessionExpiredCallback implements Function1<Object, Unit> {
     public final int index;
     public final MainActivity activity;
 
-    public DelayedFinishTask(int index, MainActivity activity) {
+    public SessionExpiredCallback(int index, MainActivity activity) {
         this.index = index;
         this.activity = activity;
     }

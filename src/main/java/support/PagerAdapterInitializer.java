@@ -12,11 +12,11 @@ import kotlin.jvm.functions.Function0;
  * Lazy initializer of MainActivity's pager adapter (index 4 of the initializers): the page
  * 首页 (HomeFragment) at tab 0 and the page 我的 (PersonalFragment) at tab 1.
  */
-public final class AgreementSpan implements Function0<PageAdapter> {
+public final class PagerAdapterInitializer implements Function0<PageAdapter> {
     public final int index;
     public final MainActivity activity;
 
-    public AgreementSpan(int index, MainActivity activity) {
+    public PagerAdapterInitializer(int index, MainActivity activity) {
         this.index = index;
         this.activity = activity;
     }

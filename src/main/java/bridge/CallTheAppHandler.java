@@ -21,11 +21,11 @@ import kotlin.jvm.functions.Function1;
  * run on resume. The message is an H5Params; the fields of its data become the route's arguments. A message
  * that does not parse opens nothing.
  */
-public final class DelayedFinishTask implements Function1<String, Unit> {
+public final class CallTheAppHandler implements Function1<String, Unit> {
     public final int kind;
     public final Object target;
 
-    public DelayedFinishTask(int kind, Object target) {
+    public CallTheAppHandler(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
