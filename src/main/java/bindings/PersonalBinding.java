@@ -6,8 +6,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import layouts.HomeBinding;
-
+import databinding.IncludeOrderAreaBinding;
 import panels.ProgressBinding;
 
 /**
@@ -19,8 +18,8 @@ public final class PersonalBinding {
     public ConstraintLayout root;
     public TextView commitBt;
     public TextView deleteBt;
-    public HomeBinding iAreaOne;
-    public HomeBinding iAreaTwo;
+    public IncludeOrderAreaBinding iAreaOne;
+    public IncludeOrderAreaBinding iAreaTwo;
     public ProgressBinding idProgress;
     public ConstraintLayout layout;
     public RecyclerView settingRv;

@@ -26,7 +26,7 @@ import common.IndexedInitializer;
 import device.DeviceUtils;
 import items.OrderStatusItemBinding;
 import kotlin.Lazy;
-import layouts.HomeBinding;
+import databinding.IncludeOrderAreaBinding;
 import panels.ProgressBinding;
 import colors.ColorResolver;
 import session.UserSession;
@@ -73,12 +73,12 @@ public final class PersonalFragment extends AgreementFragmentBase {
                 id = R.id.i_area_one;
                 View areaOneView = ViewBindings.findChildViewById(view, R.id.i_area_one);
                 if (areaOneView != null) {
-                    HomeBinding areaOne = HomeBinding.bind(areaOneView);
+                    IncludeOrderAreaBinding areaOne = IncludeOrderAreaBinding.bind(areaOneView);
                     // The area-two and progress lookups don't advance id first, so their else
                     // branches set it explicitly.
                     View areaTwoView = ViewBindings.findChildViewById(view, R.id.i_area_two);
                     if (areaTwoView != null) {
-                        HomeBinding areaTwo = HomeBinding.bind(areaTwoView);
+                        IncludeOrderAreaBinding areaTwo = IncludeOrderAreaBinding.bind(areaTwoView);
                         View progressView = ViewBindings.findChildViewById(view, R.id.id_progress);
                         if (progressView != null) {
                             ProgressBinding progress = ProgressBinding.bind(progressView);
@@ -252,7 +252,7 @@ public final class PersonalFragment extends AgreementFragmentBase {
 
         // Area one is the orders panel: four status items, each with an icon, a grey rounded tile
         // and a label.
-        HomeBinding aOne = (HomeBinding) b.iAreaOne;
+        IncludeOrderAreaBinding aOne = (IncludeOrderAreaBinding) b.iAreaOne;
 
         ((ImageView) ((OrderStatusItemBinding) aOne.itemOne).icon).setImageResource(R.mipmap.personal_icon_one);
         ((ImageView) ((OrderStatusItemBinding) aOne.itemTwo).icon).setImageResource(R.mipmap.personal_icon_two);
@@ -290,7 +290,7 @@ public final class PersonalFragment extends AgreementFragmentBase {
 
         // Area two is the logistics panel, built the same way as area one with its own icons and
         // labels.
-        HomeBinding aTwo = (HomeBinding) b.iAreaTwo;
+        IncludeOrderAreaBinding aTwo = (IncludeOrderAreaBinding) b.iAreaTwo;
 
         ((ImageView) ((OrderStatusItemBinding) aTwo.itemOne).icon).setImageResource(R.mipmap.personal_icon_five);
         ((ImageView) ((OrderStatusItemBinding) aTwo.itemTwo).icon).setImageResource(R.mipmap.personal_icon_six);
@@ -348,7 +348,7 @@ public final class PersonalFragment extends AgreementFragmentBase {
         if (b != null) {
             ((ImageView) b.userIm).setOnClickListener(new IndexedClickListener(6));
 
-            HomeBinding areaOne = (HomeBinding) b.iAreaOne;
+            IncludeOrderAreaBinding areaOne = (IncludeOrderAreaBinding) b.iAreaOne;
             ((TextView) areaOne.orderAll).setOnClickListener(new ClickListener(this, 5));
             ((ImageView) areaOne.orderAllNext).setOnClickListener(new ClickListener(this, 6));
             ((ConstraintLayout) ((OrderStatusItemBinding) areaOne.itemOne).root).setOnClickListener(new ClickListener(this, 7));
@@ -356,7 +356,7 @@ public final class PersonalFragment extends AgreementFragmentBase {
             ((ConstraintLayout) ((OrderStatusItemBinding) areaOne.itemThree).root).setOnClickListener(new ClickListener(this, 9));
             ((ConstraintLayout) ((OrderStatusItemBinding) areaOne.itemFour).root).setOnClickListener(new ClickListener(this, 10));
             
-            HomeBinding areaTwo = (HomeBinding) b.iAreaTwo;
+            IncludeOrderAreaBinding areaTwo = (IncludeOrderAreaBinding) b.iAreaTwo;
             ((TextView) areaTwo.orderAll).setOnClickListener(new ClickListener(this, 11));
             ((ImageView) areaTwo.orderAllNext).setOnClickListener(new ClickListener(this, 12));
             ((ConstraintLayout) ((OrderStatusItemBinding) areaTwo.itemOne).root).setOnClickListener(new ClickListener(this, 13));

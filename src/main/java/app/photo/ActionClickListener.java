@@ -10,8 +10,7 @@ import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 import app.door.BeanResultHandler;
 import app.door.HolderShowFinishTask;
 
-import binding.HomeViews;
-
+import databinding.AcPhotoHolderBinding;
 import callbacks.ItemActionListener;
 import callbacks.SelectCallback;
 
@@ -85,7 +84,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                HomeViews views = (HomeViews)owner;
+                AcPhotoHolderBinding views = (AcPhotoHolderBinding)owner;
                 HolderShowAc holderShowAc = (HolderShowAc)argument;
                 if (((TextView)views.confirmBt).isSelected()) {
                     // The finish task is launched only while the activity is not finishing, but

@@ -8,8 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dh.door.R;
 
-import layouts.ProgressBinding;
-
+import databinding.ItemSettingBinding;
 import recycler.HolderBase;
 
 import androidx.viewbinding.ViewBindings;
@@ -19,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class ArrowHolder extends HolderBase {
 
-    public final ProgressBinding binding;
+    public final ItemSettingBinding binding;
 
     public ArrowHolder(View view) {
         super(view);
@@ -32,7 +31,7 @@ public final class ArrowHolder extends HolderBase {
             i = R.id.tv;
             TextView tv = ViewBindings.findChildViewById(view, R.id.tv);
             if (tv != null) {
-                this.binding = new ProgressBinding(arrow, root, tv);
+                this.binding = new ItemSettingBinding(arrow, root, tv);
                 return;
             }
         }

@@ -11,8 +11,7 @@ import java.util.ArrayList;
 
 import callbacks.SelectCallback;
 
-import layouts.ProgressBinding;
-
+import databinding.ItemSettingBinding;
 import recycler.AdapterBase;
 import recycler.HolderBase;
 
@@ -35,7 +34,7 @@ public final class SettingAdapter extends AdapterBase {
         Object obj = this.items.get(position);
         // A non-ChoiceData entry in items throws ClassCastException here.
         ChoiceData choiceData = (ChoiceData) obj;
-        ProgressBinding binding = arrowHolder.binding;
+        ItemSettingBinding binding = arrowHolder.binding;
         binding.text.setText(choiceData.label);
         // A fresh listener is set on each bind so a recycled row never keeps the previous item's
         // data.

@@ -31,8 +31,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import recycler.AdapterBase;
 import recycler.HolderBase;
 
-import viewbinding.PersonalBinding;
-
+import databinding.ItemShowHolderBinding;
 /**
  * Adapter for photo entries; every entry in items is expected to be a PhotoConfig, and the row's
  * look is chosen from the first upload photo's status.
@@ -52,7 +51,7 @@ public final class ShowHolderAdapter extends AdapterBase {
         Object obj = this.items.get(position);
         PhotoConfig photoConfig = (PhotoConfig) obj;
         Integer num = null;
-        PersonalBinding binding = showHolderViewHolder.binding;
+        ItemShowHolderBinding binding = showHolderViewHolder.binding;
         // A local file takes priority over the remote upload path, so a freshly picked photo shows
         // before its upload finishes.
         if (photoConfig.getFirstLocalUri() != null) {

@@ -18,14 +18,13 @@ import androidx.viewbinding.ViewBindings;
 
 import utils.AppUtils;
 
-import viewbinding.PersonalBinding;
-
+import databinding.ItemShowHolderBinding;
 /**
  * Holder for item_show_holder; binds every required child view up front and styles the backgrounds
  * once per holder, not per bind.
  */
 public final class ShowHolderViewHolder extends HolderBase {
-    public final PersonalBinding binding;
+    public final ItemShowHolderBinding binding;
 
     public ShowHolderViewHolder(View view) {
         super(view);
@@ -68,7 +67,7 @@ public final class ShowHolderViewHolder extends HolderBase {
                                                 // name label gets a flat translucent background with
                                                 // the gradient's corner radius.
                                                 int[] iArr = new int[2];
-                                                PersonalBinding personalBinding = new PersonalBinding(0);
+                                                ItemShowHolderBinding personalBinding = new ItemShowHolderBinding(0);
                                                 personalBinding.rootView = constraintLayout3;
                                                 personalBinding.backImage = imageView;
                                                 personalBinding.closeImage = imageView2;

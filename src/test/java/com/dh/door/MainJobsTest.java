@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.door.HomeFragment;
 import app.door.PersonalFragment;
 import com.idlefish.flutterboost.containers.FlutterBoostActivity;
-import layout.ProgressBinding;
+import databinding.ItemMainTabBinding;
 import session.UserSession;
 import utils.AppUtils;
 
@@ -130,7 +130,7 @@ public class MainJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static int icon(ProgressBinding tab) {
+    private static int icon(ItemMainTabBinding tab) {
         return shadowOf(tab.icon.getDrawable()).getCreatedFromResId();
     }
 
@@ -153,8 +153,8 @@ public class MainJobsTest {
     @Test
     public void tabsSwitchPagesAndHighlight() {
         signIn("13900000002");
-        ProgressBinding home = main.binding.iGroupOne;
-        ProgressBinding me = main.binding.iGroupTwo;
+        ItemMainTabBinding home = main.binding.iGroupOne;
+        ItemMainTabBinding me = main.binding.iGroupTwo;
         int orange = main.getColor(R.color.orange_FF9600);
         int grey = main.getColor(R.color.gray_6E6E6E);
         assertEquals("首页", home.label.getText().toString());

@@ -17,8 +17,7 @@ import androidx.viewbinding.ViewBindings;
 
 import base.BaseActivity;
 
-import binding.HomeViews;
-
+import databinding.AcPhotoHolderBinding;
 import com.dh.base_module.bean.PhotoConfig;
 import com.dh.base_module.bean.PhotoData;
 import com.dh.base_module.bean.SimplePhoto;
@@ -47,10 +46,8 @@ import app.common.MessageHelper;
 
 import kotlin.LazyKt;
 
-import views.OrderStatusItemBinding;
-
-import widget.ProgressBinding;
-
+import databinding.IncludeHolderLoadingBinding;
+import databinding.IncludeHolderTitleBinding;
 /**
  * Photo confirmation screen listing each photo config from CameraAc.photoData, with an upload
  * counter and a submit button enabled only when every upload finished.
@@ -59,7 +56,7 @@ public final class HolderShowAc extends BaseActivity {
 
     public static final int UPLOAD_STATUS_NONE;
     public final kotlin.Lazy adapterHolder = LazyKt.lazy(ProviderFactory.Companion.getFIRST_FACTORY());
-    public HomeViews binding;
+    public AcPhotoHolderBinding binding;
     /**
      * -2 means no result position was chosen; finish reports it with RESULT_OK only in that
      * case.
@@ -164,24 +161,24 @@ public final class HolderShowAc extends BaseActivity {
                             i2 = R.id.i_title;
                             View iTitle = ViewBindings.findChildViewById(inflate, R.id.i_title);
                             if (iTitle != null) {
-                                ProgressBinding titleBinding = ProgressBinding.bind(iTitle);
+                                IncludeHolderTitleBinding titleBinding = IncludeHolderTitleBinding.bind(iTitle);
                                 i2 = R.id.loading_layout;
                                 View panOrderLoading = ViewBindings.findChildViewById(inflate, R.id.loading_layout);
                                 if (panOrderLoading != null) {
-                                    OrderStatusItemBinding loadingBinding = OrderStatusItemBinding.bind(panOrderLoading);
+                                    IncludeHolderLoadingBinding loadingBinding = IncludeHolderLoadingBinding.bind(panOrderLoading);
                                     ConstraintLayout contentLayout = (ConstraintLayout) inflate;
                                     TextView tipTv = ViewBindings.findChildViewById(inflate, R.id.tip_tv);
                                     if (tipTv != null) {
-                                        this.binding = new HomeViews(contentLayout, bottomLayout, confirmBt, iItemBinding, titleBinding, loadingBinding, contentLayout, tipTv);
+                                        this.binding = new AcPhotoHolderBinding(contentLayout, bottomLayout, confirmBt, iItemBinding, titleBinding, loadingBinding, contentLayout, tipTv);
                                         setContentView(contentLayout);
-                                        HomeViews homeViews = this.binding;
+                                        AcPhotoHolderBinding homeViews = this.binding;
                                         if (homeViews != null) {
                                             ((TextView) homeViews.tipTv).setText("请依次核对：1.照片清晰；2.内容完整；3.无遗漏项");
-                                            TextView textView = ((ProgressBinding) homeViews.iTitle).titleTv;
+                                            TextView textView = ((IncludeHolderTitleBinding) homeViews.iTitle).titleTv;
                                             textView.setText("拍照确认");
                                             ((TextView) homeViews.confirmBt).setText("提交");
                                             // 进度
-                                            OrderStatusItemBinding panLoading = (OrderStatusItemBinding) homeViews.loadingLayout;
+                                            IncludeHolderLoadingBinding panLoading = (IncludeHolderLoadingBinding) homeViews.loadingLayout;
                                             ConstraintLayout loadingRoot = (ConstraintLayout) panLoading.rootLayout;
                                             // 0 is a fully transparent background for the loading
                                             // overlay, which starts hidden.
@@ -245,13 +242,13 @@ public final class HolderShowAc extends BaseActivity {
                                         // before any upload callback fires.
                                         updateCountText();
                                         updateBtStatus();
-                                        HomeViews homeViews2 = this.binding;
+                                        AcPhotoHolderBinding homeViews2 = this.binding;
                                         if (homeViews2 != null) {
-                                            ((ConstraintLayout) ((OrderStatusItemBinding) homeViews2.loadingLayout).rootLayout).setOnClickListener(
+                                            ((ConstraintLayout) ((IncludeHolderLoadingBinding) homeViews2.loadingLayout).rootLayout).setOnClickListener(
                                                     new com.dh.base_module.view.IndexedClickListener(5));
                                             ((TextView) homeViews2.confirmBt).setOnClickListener(
                                                     new ActionClickListener(2, homeViews2, this));
-                                            ((ProgressBinding) homeViews2.iTitle).backView.setOnClickListener(
+                                            ((IncludeHolderTitleBinding) homeViews2.iTitle).backView.setOnClickListener(
                                                     new com.dh.base_module.view.ActionClickListener(2, this));
                                         }
                                         getAdapter().callback = new HolderResultLambda(this, 1);
@@ -318,7 +315,7 @@ public final class HolderShowAc extends BaseActivity {
      */
     public final void updateCountText() {
         try {
-            HomeViews homeViews = this.binding;
+            AcPhotoHolderBinding homeViews = this.binding;
             if (homeViews != null) {
                 TextView countTxt = (TextView) ((g_2) homeViews.iItem).Q;
                 StringBuilder sb = new StringBuilder();
@@ -417,7 +414,7 @@ public final class HolderShowAc extends BaseActivity {
             kotlin.jvm.internal.Intrinsics.checkNotNull(msg);
             Log.d("HolderShowAc", msg);
         }
-        HomeViews homeViews = this.binding;
+        AcPhotoHolderBinding homeViews = this.binding;
         if (homeViews != null) {
             TextView yTextView = (TextView) homeViews.confirmBt;
             GradientDrawable drawable;

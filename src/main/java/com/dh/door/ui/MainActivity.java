@@ -22,8 +22,7 @@ import app.photo.PageAdapter;
 import support.PagerAdapterInitializer;
 import support.SessionExpiredCallback;
 
-import viewbinding.HomeViews;
-
+import databinding.ActivityMainBinding;
 import com.dh.base_module.net.NetEngine;
 import com.dh.door.R;
 import com.dh.native_api.NativeLib;
@@ -36,8 +35,7 @@ import core.CoreUtils;
 
 import kotlin.LazyKt;
 
-import layout.ProgressBinding;
-
+import databinding.ItemMainTabBinding;
 import utils.AppUtils;
 import app.common.MessageHelper;
 
@@ -48,7 +46,7 @@ import app.common.MessageHelper;
 public final class MainActivity extends BaseActivity {
     public static final AppUtils Companion = new AppUtils(AppUtils.KIND_MAIN, 0);
 
-    public HomeViews binding;
+    public ActivityMainBinding binding;
 
     public int currentTab;
     public long lastBackPressTime;
@@ -68,7 +66,7 @@ public final class MainActivity extends BaseActivity {
         }
         updateTabs();
         ViewPager2 viewPager2 = null;
-        HomeViews homeViews = this.binding;
+        ActivityMainBinding homeViews = this.binding;
         if (homeViews != null) {
             viewPager2 = (ViewPager2) homeViews.mainVp;
         }
@@ -85,16 +83,16 @@ public final class MainActivity extends BaseActivity {
         int i = R.id.bottom_lt;
         ConstraintLayout bottomLt = ViewBindings.findChildViewById(inflateLayout, R.id.bottom_lt);
         if (bottomLt != null) {
-            // The two tab groups are bound through ProgressBinding.bindGroup, which exposes the
+            // The two tab groups are bound through ItemMainTabBinding.bindGroup, which exposes the
             // label and icon used by updateTabItem.
             i = R.id.i_group_one;
             View groupOne = ViewBindings.findChildViewById(inflateLayout, R.id.i_group_one);
             if (groupOne != null) {
-                ProgressBinding tabOneItem = ProgressBinding.bindGroup(groupOne);
+                ItemMainTabBinding tabOneItem = ItemMainTabBinding.bindGroup(groupOne);
                 i = R.id.i_group_two;
                 View groupTwo = ViewBindings.findChildViewById(inflateLayout, R.id.i_group_two);
                 if (groupTwo != null) {
-                    ProgressBinding tabTwoItem = ProgressBinding.bindGroup(groupTwo);
+                    ItemMainTabBinding tabTwoItem = ItemMainTabBinding.bindGroup(groupTwo);
                     ConstraintLayout constraintLayout = (ConstraintLayout) inflateLayout;
                     i = R.id.main_vp;
                     ViewPager2 viewPager2 = ViewBindings.findChildViewById(inflateLayout, R.id.main_vp);
@@ -105,10 +103,10 @@ public final class MainActivity extends BaseActivity {
                             i = R.id.tab_two;
                             ConstraintLayout tabTwo = ViewBindings.findChildViewById(inflateLayout, R.id.tab_two);
                             if (tabTwo != null) {
-                                this.binding = new HomeViews(constraintLayout, bottomLt, tabOneItem, tabTwoItem, constraintLayout, viewPager2, tabOne, tabTwo);
+                                this.binding = new ActivityMainBinding(constraintLayout, bottomLt, tabOneItem, tabTwoItem, constraintLayout, viewPager2, tabOne, tabTwo);
                                 setContentView(constraintLayout);
 
-                                HomeViews homeViews = this.binding;
+                                ActivityMainBinding homeViews = this.binding;
                                 if (homeViews != null) {
                                     homeViews.iGroupOne.label.setText("首页");
 
@@ -120,7 +118,7 @@ public final class MainActivity extends BaseActivity {
                                     pager.setOffscreenPageLimit(2);
                                     pager.setAdapter((PageAdapter) this.pagerAdapter.getValue());
                                 }
-                                HomeViews homeViews2 = this.binding;
+                                ActivityMainBinding homeViews2 = this.binding;
                                 if (homeViews2 != null) {
                                     homeViews2.tabOne.setOnClickListener(new MainTabClickListener(this, 0));
                                     homeViews2.tabTwo.setOnClickListener(new MainTabClickListener(this, 1));
@@ -170,7 +168,7 @@ public final class MainActivity extends BaseActivity {
         return super.onKeyDown(i, keyEvent);
     }
 
-    public final void updateTabItem(boolean selected, ProgressBinding binding, int iconRes) {
+    public final void updateTabItem(boolean selected, ItemMainTabBinding binding, int iconRes) {
         TextView textView = binding.label;
         ImageView iconView = binding.icon;
         if (selected) {
@@ -186,7 +184,7 @@ public final class MainActivity extends BaseActivity {
     }
 
     public final void updateTabs() {
-        HomeViews homeViews = this.binding;
+        ActivityMainBinding homeViews = this.binding;
         if (homeViews == null) {
             return;
         }

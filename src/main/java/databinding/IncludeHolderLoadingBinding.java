@@ -1,4 +1,4 @@
-package views;
+package databinding;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -12,13 +12,13 @@ import com.dh.door.R;
  * View binding of R.layout.include_holder_loading, the loading overlay of HolderShowAc: a full-size root,
  * and a centred content box with a rotating icon and a message.
  */
-public final class OrderStatusItemBinding {
+public final class IncludeHolderLoadingBinding {
     public final ConstraintLayout rootLayout;
     public final ConstraintLayout contentLayout;
     public final ImageView loadingIv;
     public final TextView messageTv;
 
-    private OrderStatusItemBinding(ConstraintLayout rootLayout, ConstraintLayout contentLayout, ImageView loadingIv,
+    private IncludeHolderLoadingBinding(ConstraintLayout rootLayout, ConstraintLayout contentLayout, ImageView loadingIv,
             TextView messageTv) {
         this.rootLayout = rootLayout;
         this.contentLayout = contentLayout;
@@ -26,7 +26,7 @@ public final class OrderStatusItemBinding {
         this.messageTv = messageTv;
     }
 
-    public static OrderStatusItemBinding bind(View view) {
+    public static IncludeHolderLoadingBinding bind(View view) {
         int id = R.id.content_layout;
         ConstraintLayout contentLayout = view.findViewById(id);
         if (contentLayout != null) {
@@ -36,7 +36,7 @@ public final class OrderStatusItemBinding {
                 id = R.id.message_tv;
                 TextView messageTv = view.findViewById(id);
                 if (messageTv != null) {
-                    return new OrderStatusItemBinding((ConstraintLayout) view, contentLayout, loadingIv, messageTv);
+                    return new IncludeHolderLoadingBinding((ConstraintLayout) view, contentLayout, loadingIv, messageTv);
                 }
             }
         }

@@ -1,26 +1,25 @@
-package viewbinding;
+package databinding;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import layout.ProgressBinding;
-
+import databinding.ItemMainTabBinding;
 /**
  * View binding of R.layout.activity_main, built by MainActivity: the page pager and the bottom bar
  * with its two tabs.
  */
-public final class HomeViews {
+public final class ActivityMainBinding {
     public final ConstraintLayout root;
     public final ConstraintLayout bottomLt;
-    public final ProgressBinding iGroupOne;
-    public final ProgressBinding iGroupTwo;
+    public final ItemMainTabBinding iGroupOne;
+    public final ItemMainTabBinding iGroupTwo;
     public final ConstraintLayout layout;
     public final ViewPager2 mainVp;
     public final ConstraintLayout tabOne;
     public final ConstraintLayout tabTwo;
 
-    public HomeViews(ConstraintLayout root, ConstraintLayout bottomLt, ProgressBinding iGroupOne,
-            ProgressBinding iGroupTwo, ConstraintLayout layout, ViewPager2 mainVp, ConstraintLayout tabOne,
+    public ActivityMainBinding(ConstraintLayout root, ConstraintLayout bottomLt, ItemMainTabBinding iGroupOne,
+            ItemMainTabBinding iGroupTwo, ConstraintLayout layout, ViewPager2 mainVp, ConstraintLayout tabOne,
             ConstraintLayout tabTwo) {
         this.root = root;
         this.bottomLt = bottomLt;

@@ -1,4 +1,4 @@
-package layout;
+package databinding;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -14,12 +14,12 @@ import androidx.viewbinding.ViewBindings;
  * View binding of R.layout.item_main_tab, one bottom tab of MainActivity (included as i_group_one
  * and i_group_two): an icon above a label.
  */
-public final class ProgressBinding {
+public final class ItemMainTabBinding {
     public final ConstraintLayout root;
     public final ImageView icon;
     public final TextView label;
 
-    private ProgressBinding(ConstraintLayout root, ImageView icon, TextView label) {
+    private ItemMainTabBinding(ConstraintLayout root, ImageView icon, TextView label) {
         this.root = root;
         this.icon = icon;
         this.label = label;
@@ -29,14 +29,14 @@ public final class ProgressBinding {
         return this.root;
     }
 
-    public static ProgressBinding bindGroup(View rootView) {
+    public static ItemMainTabBinding bindGroup(View rootView) {
         int id = R.id.icon;
         ImageView icon = ViewBindings.findChildViewById(rootView, id);
         if (icon != null) {
             id = R.id.label;
             TextView label = ViewBindings.findChildViewById(rootView, id);
             if (label != null) {
-                return new ProgressBinding((ConstraintLayout) rootView, icon, label);
+                return new ItemMainTabBinding((ConstraintLayout) rootView, icon, label);
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));

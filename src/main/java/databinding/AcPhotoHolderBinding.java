@@ -1,4 +1,4 @@
-package binding;
+package databinding;
 
 import android.widget.TextView;
 
@@ -6,26 +6,24 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import f.g_2;
 
-import views.OrderStatusItemBinding;
-
-import widget.ProgressBinding;
-
+import databinding.IncludeHolderLoadingBinding;
+import databinding.IncludeHolderTitleBinding;
 /**
  * View binding of R.layout.ac_photo_holder (HolderShowAc): title bar include, tip, photo list include,
  * bottom bar with the submit button and the loading overlay include.
  */
-public final class HomeViews {
+public final class AcPhotoHolderBinding {
     public final ConstraintLayout root;
     public final ConstraintLayout bottomLayout;
     public final TextView confirmBt;
     public final g_2 iItem;
-    public final ProgressBinding iTitle;
-    public final OrderStatusItemBinding loadingLayout;
+    public final IncludeHolderTitleBinding iTitle;
+    public final IncludeHolderLoadingBinding loadingLayout;
     public final ConstraintLayout contentLayout;
     public final TextView tipTv;
 
-    public HomeViews(ConstraintLayout root, ConstraintLayout bottomLayout, TextView confirmBt, g_2 iItem,
-            ProgressBinding iTitle, OrderStatusItemBinding loadingLayout, ConstraintLayout contentLayout, TextView tipTv) {
+    public AcPhotoHolderBinding(ConstraintLayout root, ConstraintLayout bottomLayout, TextView confirmBt, g_2 iItem,
+            IncludeHolderTitleBinding iTitle, IncludeHolderLoadingBinding loadingLayout, ConstraintLayout contentLayout, TextView tipTv) {
         this.root = root;
         this.bottomLayout = bottomLayout;
         this.confirmBt = confirmBt;

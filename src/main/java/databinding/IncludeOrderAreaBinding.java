@@ -1,4 +1,4 @@
-package layouts;
+package databinding;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -16,7 +16,7 @@ import items.OrderStatusItemBinding;
  * View binding of R.layout.include_order_area, the orders / logistics panel of PersonalFragment
  * (included as i_area_one and i_area_two): a title, the "all" text and arrow, and four status tiles.
  */
-public final class HomeBinding {
+public final class IncludeOrderAreaBinding {
     public final ConstraintLayout root;
     public final TextView title;
     public final TextView orderAll;
@@ -26,7 +26,7 @@ public final class HomeBinding {
     public final OrderStatusItemBinding itemThree;
     public final OrderStatusItemBinding itemFour;
 
-    private HomeBinding(ConstraintLayout root, TextView title, TextView orderAll, ImageView orderAllNext,
+    private IncludeOrderAreaBinding(ConstraintLayout root, TextView title, TextView orderAll, ImageView orderAllNext,
             OrderStatusItemBinding itemOne, OrderStatusItemBinding itemTwo, OrderStatusItemBinding itemThree,
             OrderStatusItemBinding itemFour) {
         this.root = root;
@@ -43,7 +43,7 @@ public final class HomeBinding {
         return this.root;
     }
 
-    public static HomeBinding bind(View rootView) {
+    public static IncludeOrderAreaBinding bind(View rootView) {
         int id = R.id.title;
         TextView title = ViewBindings.findChildViewById(rootView, id);
         if (title != null) {
@@ -65,7 +65,7 @@ public final class HomeBinding {
                                 id = R.id.item_four;
                                 View four = ViewBindings.findChildViewById(rootView, id);
                                 if (four != null) {
-                                    return new HomeBinding((ConstraintLayout) rootView, title, orderAll, orderAllNext,
+                                    return new IncludeOrderAreaBinding((ConstraintLayout) rootView, title, orderAll, orderAllNext,
                                             OrderStatusItemBinding.bind(one), OrderStatusItemBinding.bind(two),
                                             OrderStatusItemBinding.bind(three), OrderStatusItemBinding.bind(four));
                                 }

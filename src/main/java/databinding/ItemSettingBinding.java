@@ -1,4 +1,4 @@
-package layouts;
+package databinding;
 
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * View binding of R.layout.item_setting, one settings row (built by ArrowHolder): the label (tv, also
  * named text) and the arrow; the whole row (root, also named button) takes the click.
  */
-public final class ProgressBinding {
+public final class ItemSettingBinding {
     public final ImageView arrow;
     public final ConstraintLayout root;
     public final TextView tv;
@@ -18,7 +18,7 @@ public final class ProgressBinding {
     public final ConstraintLayout button;
     public final TextView text;
 
-    public ProgressBinding(ImageView arrow, ConstraintLayout root, TextView tv) {
+    public ItemSettingBinding(ImageView arrow, ConstraintLayout root, TextView tv) {
         this.arrow = arrow;
         this.root = root;
         this.tv = tv;

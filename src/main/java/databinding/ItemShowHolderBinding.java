@@ -1,10 +1,10 @@
-package viewbinding;
+package databinding;
 
 /**
  * View binding slots (kind + untyped slots). Kind 0 is R.layout.item_show_holder
  * (ShowHolderViewHolder fills the slots, ShowHolderAdapter reads them with casts).
  */
-public final class PersonalBinding {
+public final class ItemShowHolderBinding {
     public final int kind;
     public Object rootView;
     public Object backImage;
@@ -19,7 +19,7 @@ public final class PersonalBinding {
     public Object resultLayout;
     public Object resultText;
 
-    public PersonalBinding(int kind) {
+    public ItemShowHolderBinding(int kind) {
         this.kind = kind;
     }
 
