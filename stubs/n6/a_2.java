@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.zxing.Result;
 import com.yzq.zxinglibrary.view.ViewfinderView;
 
-import o6.ZxingConfig;
+import com.yzq.zxinglibrary.bean.ZxingConfig;
 
 public abstract class a_2 extends AppCompatActivity {
     public ZxingConfig l0;

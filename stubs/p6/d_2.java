@@ -13,7 +13,7 @@ import android.view.SurfaceHolder;
 
 import java.io.IOException;
 
-import o6.ZxingConfig;
+import com.yzq.zxinglibrary.bean.ZxingConfig;
 
 public class d_2 {
     public static final int FLASH_OPEN = 8;

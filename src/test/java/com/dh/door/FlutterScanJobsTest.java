@@ -153,7 +153,7 @@ public class FlutterScanJobsTest {
         assertEquals("扫描IMEI", scan.getStringExtra("key_for_scan_title"));
         assertEquals("2", scan.getStringExtra("key_scan_type"));
         assertTrue(scan.getStringExtra("key_scan_tip").startsWith("1、打开待回收设备的拨号界面，输入*#06#获取IMEI号码。"));
-        assertTrue(((o6.ZxingConfig) scan.getSerializableExtra("zxingConfig")).isFullScreenScan());
+        assertTrue(((com.yzq.zxinglibrary.bean.ZxingConfig) scan.getSerializableExtra("zxingConfig")).isFullScreenScan());
 
         ScanAc scanner = Robolectric.buildActivity(ScanAc.class, scan).setup().get();
         assertEquals("扫描IMEI", ((TextView) scanner.findViewById(R.id.title_tv)).getText().toString());

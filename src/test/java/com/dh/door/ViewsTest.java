@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.Unit;
 
-import o6.ZxingConfig;
+import com.yzq.zxinglibrary.bean.ZxingConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -1,6 +1,6 @@
 package com.dh.base_module.bean;
 
-import o6.ZxingConfig;
+import com.yzq.zxinglibrary.bean.ZxingConfig;
 
 /**
  * ZxingConfig plus one extra free-form string; it stays null until set.

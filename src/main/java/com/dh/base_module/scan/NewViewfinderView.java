@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 import androidx.core.content.ContextCompat;
 
-import o6.ZxingConfig;
+import com.yzq.zxinglibrary.bean.ZxingConfig;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -33,7 +33,7 @@ import n6.b_2
 import n6.c_2
 import n6.f_2
 
-import o6.ZxingConfig
+import com.yzq.zxinglibrary.bean.ZxingConfig
 
 import p6.d_2
 

@@ -23,7 +23,7 @@ import org.json.JSONObject;
 
 import core.CoreUtils;
 
-import o6.ZxingConfig;
+import com.yzq.zxinglibrary.bean.ZxingConfig;
 
 import utils.AppUtils;
 import app.common.MessageHelper;

@@ -31,7 +31,7 @@ import app.door.RunnableTask;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import o6.ZxingConfig;
+import com.yzq.zxinglibrary.bean.ZxingConfig;
 
 import utils.AppUtils;
 

@@ -1,7 +1,7 @@
-// Stand-in for the yzq scanner's com.yzq.zxinglibrary.bean.ZxingConfig as the shrinker left it (o6.ZxingConfig;
-// the library is not served): the scanner's options, passed between screens as the "zxingConfig" extra.
+// Stand-in for the yzq scanner's com.yzq.zxinglibrary.bean.ZxingConfig (the library is not served): the
+// scanner's options, passed between screens as the "zxingConfig" extra.
 // Colours are colour resource ids; -1 as frame line colour means no frame line.
-package o6;
+package com.yzq.zxinglibrary.bean;
 
 import java.io.Serializable;
 
