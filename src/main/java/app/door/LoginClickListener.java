@@ -29,10 +29,10 @@ public final class LoginClickListener implements View.OnClickListener {
     public final LoginAc loginActivity;
     public final int actionType;
 
-    public LoginClickListener(LoginViews loginViews, LoginAc loginAc, int i) {
-        this.binding = loginViews;
-        this.loginActivity = loginAc;
-        this.actionType = i;
+    public LoginClickListener(LoginViews binding, LoginAc loginActivity, int actionType) {
+        this.binding = binding;
+        this.loginActivity = loginActivity;
+        this.actionType = actionType;
     }
 
     @Override // android.view.View.OnClickListener
@@ -60,16 +60,16 @@ public final class LoginClickListener implements View.OnClickListener {
         if (loginAc.countdownSeconds > 0 || !loginAc.isPhoneValid(true)) {
             return;
         }
-        JSONObject jSONObject = new JSONObject();
+        JSONObject body = new JSONObject();
         try {
-            jSONObject.put("phone", loginAc.getPhoneText());
+            body.put("phone", loginAc.getPhoneText());
         } catch (JSONException e) {
             throw new RuntimeException(e);
         }
         loginAc.countdownSeconds = COUNTDOWN_SECONDS;
         loginAc.updateCodeButton();
         loginAc.tickCountdown();
-        NetEngine.Companion.getVerifyCode(jSONObject.toString(), result -> {
+        NetEngine.Companion.getVerifyCode(body.toString(), result -> {
             onCodeResult(result);
             return Unit.INSTANCE;
         });
