@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.BackendServer;
 import utils.AppUtils;
 
-/** Job 17: the photo confirmation screen (HolderShowAc) as the camera screen opens it, against the stand-in server. */
+/** The photo confirmation screen (HolderShowAc) as the camera screen opens it, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class HolderShowJobsTest {
     private static final String PARAMS = "{\"productName\":\"iPhone 13\",\"orderNo\":\"A100\"}";

@@ -40,7 +40,7 @@ import java.time.Duration;
 import session.UserSession;
 import utils.AppUtils;
 
-/** Jobs 2 to 6: the login screen as a new user meets it from the launcher, against the stand-in server. */
+/** The login screen as a new user meets it from the launcher, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
     private LoginAc screen;

@@ -45,7 +45,7 @@ import databinding.ItemMainTabBinding;
 import session.UserSession;
 import utils.AppUtils;
 
-/** Jobs 6 to 12: the main screen after a new user logs in from the launcher, against the stand-in server. */
+/** The main screen after a new user logs in from the launcher, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class MainJobsTest {
     private ActivityController<MainActivity> controller;

@@ -44,7 +44,7 @@ import java.util.Map;
 import session.UserSession;
 import utils.AppUtils;
 
-/** Job 13: AgreementAc's web page as the app opens it, on Robolectric's ShadowWebView. */
+/** AgreementAc's web page as the app opens it, on Robolectric's ShadowWebView. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageJobsTest {
     private static final String PAGE = "http://127.0.0.1/h5/order?status=1";
