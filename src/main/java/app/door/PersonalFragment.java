@@ -252,7 +252,7 @@ public final class PersonalFragment extends AgreementFragmentBase {
 
         // Area one is the orders panel: four status items, each with an icon, a grey rounded tile
         // and a label.
-        IncludeOrderAreaBinding aOne = (IncludeOrderAreaBinding) b.iAreaOne;
+        IncludeOrderAreaBinding aOne = b.iAreaOne;
 
         ((ImageView) ((OrderStatusItemBinding) aOne.itemOne).icon).setImageResource(R.mipmap.personal_icon_one);
         ((ImageView) ((OrderStatusItemBinding) aOne.itemTwo).icon).setImageResource(R.mipmap.personal_icon_two);
@@ -290,7 +290,7 @@ public final class PersonalFragment extends AgreementFragmentBase {
 
         // Area two is the logistics panel, built the same way as area one with its own icons and
         // labels.
-        IncludeOrderAreaBinding aTwo = (IncludeOrderAreaBinding) b.iAreaTwo;
+        IncludeOrderAreaBinding aTwo = b.iAreaTwo;
 
         ((ImageView) ((OrderStatusItemBinding) aTwo.itemOne).icon).setImageResource(R.mipmap.personal_icon_five);
         ((ImageView) ((OrderStatusItemBinding) aTwo.itemTwo).icon).setImageResource(R.mipmap.personal_icon_six);
@@ -348,7 +348,7 @@ public final class PersonalFragment extends AgreementFragmentBase {
         if (b != null) {
             ((ImageView) b.userIm).setOnClickListener(new IndexedClickListener(6));
 
-            IncludeOrderAreaBinding areaOne = (IncludeOrderAreaBinding) b.iAreaOne;
+            IncludeOrderAreaBinding areaOne = b.iAreaOne;
             ((TextView) areaOne.orderAll).setOnClickListener(new ClickListener(this, 5));
             ((ImageView) areaOne.orderAllNext).setOnClickListener(new ClickListener(this, 6));
             ((ConstraintLayout) ((OrderStatusItemBinding) areaOne.itemOne).root).setOnClickListener(new ClickListener(this, 7));
@@ -356,7 +356,7 @@ public final class PersonalFragment extends AgreementFragmentBase {
             ((ConstraintLayout) ((OrderStatusItemBinding) areaOne.itemThree).root).setOnClickListener(new ClickListener(this, 9));
             ((ConstraintLayout) ((OrderStatusItemBinding) areaOne.itemFour).root).setOnClickListener(new ClickListener(this, 10));
             
-            IncludeOrderAreaBinding areaTwo = (IncludeOrderAreaBinding) b.iAreaTwo;
+            IncludeOrderAreaBinding areaTwo = b.iAreaTwo;
             ((TextView) areaTwo.orderAll).setOnClickListener(new ClickListener(this, 11));
             ((ImageView) areaTwo.orderAllNext).setOnClickListener(new ClickListener(this, 12));
             ((ConstraintLayout) ((OrderStatusItemBinding) areaTwo.itemOne).root).setOnClickListener(new ClickListener(this, 13));

@@ -174,11 +174,11 @@ public final class HolderShowAc extends BaseActivity {
                                         AcPhotoHolderBinding homeViews = this.binding;
                                         if (homeViews != null) {
                                             ((TextView) homeViews.tipTv).setText("请依次核对：1.照片清晰；2.内容完整；3.无遗漏项");
-                                            TextView textView = ((IncludeHolderTitleBinding) homeViews.iTitle).titleTv;
+                                            TextView textView = homeViews.iTitle.titleTv;
                                             textView.setText("拍照确认");
                                             ((TextView) homeViews.confirmBt).setText("提交");
                                             // 进度
-                                            IncludeHolderLoadingBinding panLoading = (IncludeHolderLoadingBinding) homeViews.loadingLayout;
+                                            IncludeHolderLoadingBinding panLoading = homeViews.loadingLayout;
                                             ConstraintLayout loadingRoot = (ConstraintLayout) panLoading.rootLayout;
                                             // 0 is a fully transparent background for the loading
                                             // overlay, which starts hidden.
@@ -244,11 +244,11 @@ public final class HolderShowAc extends BaseActivity {
                                         updateBtStatus();
                                         AcPhotoHolderBinding homeViews2 = this.binding;
                                         if (homeViews2 != null) {
-                                            ((ConstraintLayout) ((IncludeHolderLoadingBinding) homeViews2.loadingLayout).rootLayout).setOnClickListener(
+                                            homeViews2.loadingLayout.rootLayout.setOnClickListener(
                                                     new com.dh.base_module.view.IndexedClickListener(5));
                                             ((TextView) homeViews2.confirmBt).setOnClickListener(
                                                     new ActionClickListener(2, homeViews2, this));
-                                            ((IncludeHolderTitleBinding) homeViews2.iTitle).backView.setOnClickListener(
+                                            homeViews2.iTitle.backView.setOnClickListener(
                                                     new com.dh.base_module.view.ActionClickListener(2, this));
                                         }
                                         getAdapter().callback = new HolderResultLambda(this, 1);
